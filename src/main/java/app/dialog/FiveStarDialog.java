@@ -1,0 +1,89 @@
+package app.dialog;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.R;
+
+/**
+ * Wraps one AlertDialog built in the constructor. show() and dismiss() act on that same instance,
+ * so it can be shown again after being dismissed.
+ */
+public class FiveStarDialog {
+
+    public Context context;
+    public AlertDialog dialog;
+
+    public FiveStarDialog(Context context) {
+        this.context = context;
+        createDialog();
+    }
+
+    /**
+     * The click handlers only forward to the listener and never close the dialog, so the listener
+     * decides when to dismiss. Clicks made before a listener is set do nothing.
+     */
+    private void onCommentClicked(View v) {
+        if (listener != null) {
+            listener.onComment();
+        }
+    }
+
+    private void onCancelClicked(View v) {
+        if (listener != null) {
+            listener.onCancel();
+        }
+    }
+
+    public void dismiss() {
+        dialog.dismiss();
+    }
+
+    /**
+     * Final because the constructor calls it, so a subclass cannot override it.
+     */
+    public final void createDialog() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.DialogTheme_NoBackground);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        View customView = inflater.inflate(R.layout.dialog_vip_guide, null);
+        ImageView btn_dialog_cansel = customView.findViewById(R.id.iv_dialog_cansel);
+        LinearLayout ll_btn_go_comment = customView.findViewById(R.id.ll_btn_go_comment);
+        TextView tv_dialog_hit = customView.findViewById(R.id.tv_dialog_hit);
+        TextView tv_send_vip_content = customView.findViewById(R.id.tv_send_vip_content);
+        tv_send_vip_content.setText(context.getString(R.string.dialog_fivestart_content));
+        tv_dialog_hit.setText(context.getString(R.string.dialog_fivestart_hit));
+        ll_btn_go_comment.setOnClickListener(this::onCommentClicked);
+        btn_dialog_cansel.setOnClickListener(this::onCancelClicked);
+        builder.setView(customView);
+        dialog = builder.create();
+        ////设置分割线的颜色
+        int divierId = dialog.getContext().getResources().getIdentifier("android:id/titleDivider", null, null);
+        View divider = dialog.findViewById(divierId);
+        divider.setBackgroundColor(Color.TRANSPARENT);
+    }
+
+
+    public void show() {
+        dialog.show();
+    }
+
+    public FiveStarListener listener;
+
+    public interface FiveStarListener {
+        void onComment();
+
+        void onCancel();
+    }
+
+    public void setOnDialogClickListener(FiveStarListener listener) {
+        this.listener = listener;
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.mine;
+
+import presenter.IPresenter;
+import ui.LoadingView;
+
+/**
+ * Screen contract for logging out and clearing the cache.
+ */
+public interface MineContract {
+    interface Presenter extends IPresenter<View2> {
+        void logout();
+        /**
+         * Clears the external tmp cache.
+         */
+        void clear();
+    }
+
+    interface View2 extends LoadingView {
+        void onLogoutSuccess();
+    }
+}

@@ -1,0 +1,18 @@
+package cn.daltaro.zldkj.baselibrary.scaner.mvp.picresult;
+
+import presenter.IPresenter;
+import ui.LoadingView;
+
+/**
+ * Empty contract: the result screen needs nothing beyond what LoadingView provides.
+ */
+public interface PicResultContract {
+
+    interface View2 extends LoadingView {
+
+    }
+
+    interface Presenter extends IPresenter<View2> {
+
+    }
+}

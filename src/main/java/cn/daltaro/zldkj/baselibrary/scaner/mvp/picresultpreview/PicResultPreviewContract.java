@@ -1,0 +1,20 @@
+package cn.daltaro.zldkj.baselibrary.scaner.mvp.picresultpreview;
+
+import presenter.IPresenter;
+import ui.LoadingView;
+
+public interface PicResultPreviewContract {
+
+    interface View2 extends LoadingView {
+        /**
+         * Receives a screen name. Implementers close only when the name matches their own.
+         */
+        void onFinishActivity(String acty);
+
+        void onSaveSuccess(String saveFileName);
+    }
+
+    interface Presenter extends IPresenter<View2> {
+
+    }
+}

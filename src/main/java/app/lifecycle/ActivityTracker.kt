@@ -20,15 +20,15 @@ class ActivityTracker {
 
         override fun onActivityDestroyed(activity: Activity) = removeActivity(activity)
 
-        override fun onActivityPaused(activity: Activity?) = Unit
+        override fun onActivityPaused(activity: Activity) = Unit
 
-        override fun onActivityStarted(activity: Activity?) = Unit
+        override fun onActivityStarted(activity: Activity) = Unit
 
-        override fun onActivityStopped(activity: Activity?) = Unit
+        override fun onActivityStopped(activity: Activity) = Unit
 
-        override fun onActivitySaveInstanceState(activity: Activity?, bundle: Bundle?) = Unit
+        override fun onActivitySaveInstanceState(activity: Activity, bundle: Bundle) = Unit
 
-        override fun onActivityResumed(activity: Activity?) = Unit
+        override fun onActivityResumed(activity: Activity) = Unit
     }
 
     private fun addActivity(activity: Activity) {

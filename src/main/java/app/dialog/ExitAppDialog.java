@@ -6,12 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentManager;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.R;
 import base.BaseDialogFragment;
 import cn.zld.data.http.core.utils.SimplifyUtil;
@@ -47,8 +46,8 @@ public class ExitAppDialog extends BaseDialogFragment {
         view.findViewById(R.id.tv_dialog_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // h5() runs before onConfirm. Cancel only calls the callback.
-                h5();
+                // dismiss() runs before onConfirm. Cancel only calls the callback.
+                dismiss();
                 if (callback != null) {
                     callback.onConfirm();
                 }
@@ -68,14 +67,14 @@ public class ExitAppDialog extends BaseDialogFragment {
                     // 移除布局变化的事件监听器
                     adView.getViewTreeObserver().removeOnPreDrawListener(this);
                     // 在布局变化后进行操作
-                    if (adView.getHeight() > 0 && l2() != null) {
-                        RelativeLayout.LayoutParams params;
-                        if (convertPxToDp(l2(), adView.getHeight()) > 420) {
-                            params = new RelativeLayout.LayoutParams(dpToPx(l2(), 310), dpToPx(l2(), 420));
+                    if (adView.getHeight() > 0 && getContext() != null) {
+                        LinearLayout.LayoutParams params;
+                        if (convertPxToDp(getContext(), adView.getHeight()) > 420) {
+                            params = new LinearLayout.LayoutParams(dpToPx(getContext(), 310), dpToPx(getContext(), 420));
                         } else {
-                            params = new RelativeLayout.LayoutParams(dpToPx(l2(), 310), ViewGroup.LayoutParams.WRAP_CONTENT);
+                            params = new LinearLayout.LayoutParams(dpToPx(getContext(), 310), ViewGroup.LayoutParams.WRAP_CONTENT);
                         }
-                        params.topMargin = dpToPx(l2(), 10);
+                        params.topMargin = dpToPx(getContext(), 10);
                         adView.setLayoutParams(params);
                     }
                     // Returning true lets the current frame draw.
@@ -89,6 +88,7 @@ public class ExitAppDialog extends BaseDialogFragment {
             if (parent != null) {
                 parent.removeView(adView);
             }
+            adContainer.addView(adView);
         }
 
     }
@@ -156,16 +156,17 @@ public class ExitAppDialog extends BaseDialogFragment {
         if (parent != null) {
             parent.removeView(adView);
         }
+        adContainer.addView(adView);
     }
 
     @Override
-    public void h5() {
-        super.h5();
+    public void dismiss() {
+        super.dismiss();
     }
 
     @Override
-    public void v5(@NonNull @nullness.NotNull j_2 transaction, @Nullable @nullness.Nullable String tag) {
-        super.v5(transaction, tag);
+    public void show(@NonNull @org.jetbrains.annotations.NotNull FragmentManager manager, @Nullable @org.jetbrains.annotations.Nullable String tag) {
+        super.show(manager, tag);
     }
 
     // 定义一个接口用于广告点击事件的回调

@@ -68,7 +68,9 @@ public class FiveStarHuaweiDialog {
         ////设置分割线的颜色
         int divierId = dialog.getContext().getResources().getIdentifier("android:id/titleDivider", null, null);
         View divider = dialog.findViewById(divierId);
-        divider.setBackgroundColor(Color.TRANSPARENT);
+        if (divider != null) { // an AppCompat dialog has no titleDivider
+            divider.setBackgroundColor(Color.TRANSPARENT);
+        }
     }
 
 

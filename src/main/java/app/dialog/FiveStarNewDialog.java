@@ -58,7 +58,9 @@ public class FiveStarNewDialog {
         ////设置分割线的颜色
         int divierId = dialog.getContext().getResources().getIdentifier("android:id/titleDivider", null, null);
         View divider = dialog.findViewById(divierId);
-        divider.setBackgroundColor(Color.TRANSPARENT);
+        if (divider != null) { // an AppCompat dialog has no titleDivider
+            divider.setBackgroundColor(Color.TRANSPARENT);
+        }
     }
 
 

@@ -9,8 +9,12 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import app.R;
-import base.ViewClickListener;
+import listener.ViewClickListener;
 
+/**
+ * Update prompt: new UpdateDialog(context, content), setUpdateState(status),
+ * setOnDialogClickListener(DialogListeners.UpdateClickListener {onUpdate, onCancel}), show(), dismiss().
+ */
 public class UpdateDialog {
 
     public AlertDialog dialog;

@@ -60,4 +60,7 @@ class ActivityTracker {
 
     // Most recently created activity that is still alive
     fun topActivity() = activities.reversed().mapNotNull { it.get() }.firstOrNull()
+
+    // Finishes every tracked activity that is still alive; each leaves the list when destroyed
+    fun finishAll() = activities.mapNotNull { it.get() }.forEach { it.finish() }
 }

@@ -1,13 +1,12 @@
 package app.mine;
 
-import presenter.IPresenter;
-import ui.LoadingView;
+import contract.LoadingView;
 
 /**
  * Screen contract for logging out and clearing the cache.
  */
 public interface MineContract {
-    interface Presenter extends IPresenter<View2> {
+    interface Presenter extends presenter.Presenter<View2> {
         void logout();
         /**
          * Clears the external tmp cache.

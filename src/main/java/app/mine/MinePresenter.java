@@ -8,15 +8,15 @@ import cn.zld.data.http.core.utils.sp.SPCommonUtil;
 import cn.zld.data.http.core.utils.sp.SPUserAccountNumUtil;
 import cn.zld.data.http.core.utils.sp.SPUserUitl;
 
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.FileUtils;
 
 import holder.ApplicationHolder;
 
-import mvp.BasePresenter;
+import app.mvp.BasePresenter;
 
-import fl.b0_2;
+import io.reactivex.ObservableEmitter;
 
-import observer.BaseObserver2;
+import cn.zld.data.http.core.utils.BaseObserver;
 
 import java.io.File;
 import java.util.List;
@@ -26,15 +26,15 @@ public class MinePresenter extends BasePresenter<MineContract.View2> implements 
     @Override
     public void clear() {
         // The success toast appears only after the emitter reports true, which happens only after
-        // z_2.p returns for the tmp path.
-        addDisposable(fl.z_2.create((b0_2<Boolean> emitter) -> {
-                    z_2.p(ApplicationHolder.getContext().getExternalFilesDir("tmp").getAbsolutePath() + File.separator);
+        // FileUtils.delete returns for the tmp path.
+        addDisposable(io.reactivex.Observable.create((ObservableEmitter<Boolean> emitter) -> {
+                    FileUtils.delete(ApplicationHolder.getContext().getExternalFilesDir("tmp").getAbsolutePath() + File.separator);
                     emitter.onNext(true);
                     emitter.onComplete();
                 })
 
                 .compose(RxUtils.rxSchedulerHelper())
-                .subscribeWith(new BaseObserver2<Boolean>(null) {
+                .subscribeWith(new BaseObserver<Boolean>(null) {
                     @Override
                     public void onNext(Boolean list) {
                         view.showToast("清除缓存成功");
@@ -50,7 +50,7 @@ public class MinePresenter extends BasePresenter<MineContract.View2> implements 
         addDisposable(dataManager.getCommonList()
                 .compose(RxUtils.rxSchedulerHelper())
                 .compose(RxUtils.handleResult())
-                .subscribeWith(new BaseObserver2<List<CommonListBean>>(null) {
+                .subscribeWith(new BaseObserver<List<CommonListBean>>(null) {
                     @Override
                     public void onNext(List<CommonListBean> list) {
                         view.dismissLoadingDialog();

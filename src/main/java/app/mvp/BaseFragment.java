@@ -1,7 +1,7 @@
 package app.mvp;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.content.Context;
 import android.content.Intent;
@@ -43,7 +43,7 @@ public abstract class BaseFragment<T extends Presenter> extends SupportFragment 
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // initViews runs before attachView, so a subclass that assigns presenter here still gets
-        // it attached. A presenter assigned later is never attached.
+        // it attached. One assigned in the setupViews() hook is attached in onActivityCreated.
         initViews();
         // presenter is null when the subclass uses none.
         if (presenter != null) {
@@ -59,6 +59,15 @@ public abstract class BaseFragment<T extends Presenter> extends SupportFragment 
         StringBuilder sb = new StringBuilder();
         sb.append("跳转页面Fragment个数: ");
         sb.append(SimplifyUtil.getAdJumpPageNums());
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        T attached = presenter;
+        super.onActivityCreated(savedInstanceState);
+        if (attached == null && presenter != null) {
+            presenter.attachView(this);
+        }
     }
 
     @Override

@@ -29,7 +29,7 @@ public class BasePresenter<T extends LoadingView> implements presenter.Presenter
     public void detachView() {
         this.view = null;
         if (disposables != null) {
-            disposables.e();
+            disposables.clear();
         }
     }
 
@@ -44,7 +44,7 @@ public class BasePresenter<T extends LoadingView> implements presenter.Presenter
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override

@@ -12,7 +12,7 @@ import java.io.Closeable;
  * Wraps a delegate pool and keeps per-type counts so it can enforce its own cap. Holders that are
  * turned away or drained are closed if they or their item view implement Closeable.
  */
-public final class CountingRecycledViewPool extends RecyclerView.u_2 {
+public final class CountingRecycledViewPool extends RecyclerView.RecycledViewPool {
     public static final String TAG = "InnerRecycledViewPool";
 
     public SparseIntArray cachedCountByType = new SparseIntArray();
@@ -20,37 +20,37 @@ public final class CountingRecycledViewPool extends RecyclerView.u_2 {
 
     public static final int DEFAULT_MAX_SCRAP = 5;
 
-    public RecyclerView.u_2 delegate;
+    public RecyclerView.RecycledViewPool delegate;
 
     public CountingRecycledViewPool() {
-        this(new RecyclerView.u_2());
+        this(new RecyclerView.RecycledViewPool());
     }
 
-    public CountingRecycledViewPool(RecyclerView.u_2 delegate) {
+    public CountingRecycledViewPool(RecyclerView.RecycledViewPool delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public void b() {
+    public void clear() {
         // Drains every counted type and closes each holder before the counts are reset and super.b
         // runs.
         int n = cachedCountByType.size();
         for (int i = 0; i < n; i++) {
             int type = cachedCountByType.keyAt(i);
-            RecyclerView.d0_2 viewHolder = delegate.f(type);
+            RecyclerView.ViewHolder viewHolder = delegate.getRecycledView(type);
             while (viewHolder != null) {
                 recycleViewHolder(viewHolder);
-                viewHolder = delegate.f(type);
+                viewHolder = delegate.getRecycledView(type);
             }
         }
         cachedCountByType.clear();
-        super.b();
+        super.clear();
     }
 
 
     @Override
-    public RecyclerView.d0_2 f(int viewType) {
-        final RecyclerView.d0_2 viewHolder = delegate.f(viewType);
+    public RecyclerView.ViewHolder getRecycledView(int viewType) {
+        final RecyclerView.ViewHolder viewHolder = delegate.getRecycledView(viewType);
         // The count drops only when the delegate returns a holder, and never goes below zero.
         if (viewHolder != null) {
             int scrapHeapSize = cachedCountByType.indexOfKey(viewType) >= 0 ?
@@ -64,21 +64,21 @@ public final class CountingRecycledViewPool extends RecyclerView.u_2 {
 
 
     @Override
-    public void j(RecyclerView.d0_2 scrap) {
+    public void putRecycledView(RecyclerView.ViewHolder scrap) {
         int viewType = scrap.getItemViewType();
 
-        // The first holder of a type sets that type's cap to 5 through l, which also resets its
-        // count to 0.
+        // The first holder of a type sets that type's cap to 5 through setMaxRecycledViews, which also
+        // resets its count to 0.
         if (maxCountByType.indexOfKey(viewType) < 0) {
             maxCountByType.put(viewType, DEFAULT_MAX_SCRAP);
-            l(viewType, DEFAULT_MAX_SCRAP);
+            setMaxRecycledViews(viewType, DEFAULT_MAX_SCRAP);
         }
 
         int scrapHeapSize = cachedCountByType.indexOfKey(viewType) >= 0 ?
                 cachedCountByType.get(viewType) : 0;
         // Below the cap, the holder goes to the delegate and is counted; at the cap, it is closed.
         if (maxCountByType.get(viewType) > scrapHeapSize) {
-            delegate.j(scrap);
+            delegate.putRecycledView(scrap);
             cachedCountByType.put(viewType, scrapHeapSize + 1);
         } else {
             recycleViewHolder(scrap);
@@ -87,17 +87,17 @@ public final class CountingRecycledViewPool extends RecyclerView.u_2 {
 
 
     @Override
-    public void l(int viewType, int max) {
+    public void setMaxRecycledViews(int viewType, int max) {
         // Changing a cap first drains and closes this type's holders, so the count can restart at
         // 0.
-        RecyclerView.d0_2 viewHolder = delegate.f(viewType);
+        RecyclerView.ViewHolder viewHolder = delegate.getRecycledView(viewType);
         while (viewHolder != null) {
             recycleViewHolder(viewHolder);
-            viewHolder = delegate.f(viewType);
+            viewHolder = delegate.getRecycledView(viewType);
         }
         maxCountByType.put(viewType, max);
         cachedCountByType.put(viewType, 0);
-        delegate.l(viewType, max);
+        delegate.setMaxRecycledViews(viewType, max);
     }
 
 
@@ -110,7 +110,7 @@ public final class CountingRecycledViewPool extends RecyclerView.u_2 {
         return totalCount;
     }
 
-    public final void recycleViewHolder(RecyclerView.d0_2 viewHolder) {
+    public final void recycleViewHolder(RecyclerView.ViewHolder viewHolder) {
         View itemView = viewHolder.itemView;
         if (itemView instanceof Closeable) {
             try {

@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 import cn.zenravio.topspeed.recovery.R;
 import cn.zld.data.business.base.base.BaseActivity;
 
-import com.drakeet.multitype.d_2;
+import com.drakeet.multitype.ItemViewDelegate;
 
 public class Ask2Activity extends BaseActivity {
     /**
@@ -35,20 +35,21 @@ public class Ask2Activity extends BaseActivity {
 
     @Override
     public void initEventAndData() {
-        // The anonymous d_2 instance is not stored; b() is called on it once.
-        new d_2() {
+        // The anonymous delegate is not stored; its adapter is read once. It belongs to no adapter,
+        // so the adapter getter that answers null is used (getAdapter() would throw).
+        new ItemViewDelegate() {
 
             @NonNull
             @Override
-            public RecyclerView.d0_2 i(@NonNull Context context, @NonNull ViewGroup viewGroup) {
+            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup viewGroup) {
                 return null;
             }
 
             @Override
-            public void g(@NonNull RecyclerView.d0_2 viewHolder, Object o) {
+            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, Object o) {
 
             }
-        }.b();
+        }.get_adapter$multitype();
 
     }
 

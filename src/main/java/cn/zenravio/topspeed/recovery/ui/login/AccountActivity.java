@@ -1,6 +1,6 @@
 package cn.zenravio.topspeed.recovery.ui.login;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import android.content.Intent;
 import android.os.Build;
@@ -33,10 +33,10 @@ import anim.AnimUtils;
 
 import util.AppUtils;
 
-import event.EventBus;
+import bus.RxBus;
 
-import helper.AppLinks;
-import helper.StatusBarHelper;
+import util.AppLinks;
+import util.StatusBarHelper;
 
 import java.util.Map;
 
@@ -90,7 +90,7 @@ public class AccountActivity extends BaseActivity<LoginPresenter> implements Log
     @Override
     public void initToolbar() {
 
-        StatusBarHelper.setTranslucent(this);
+        StatusBarHelper.setTransparentStatusBar(this);
         if (Build.VERSION.SDK_INT >= 23) {
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -174,9 +174,9 @@ public class AccountActivity extends BaseActivity<LoginPresenter> implements Log
                     return;
                 }
 
+                loginMode = "其他";
                 loginByPassword();
 
-                loginMode = "其他";
                 ZldMobclickAgent.onEvent(this, "Um_Event_ClickLogin", "Um_Key_LoginMode", loginMode);
 
 
@@ -405,7 +405,7 @@ public class AccountActivity extends BaseActivity<LoginPresenter> implements Log
     public void onLoginSuccess() {
         // LoginEvent is posted before finish(), so subscribers receive it while this screen is
         // still closing.
-        EventBus.getInstance().post(new LoginEvent());
+        RxBus.getInstance().post(new LoginEvent());
         finish();
 
     }

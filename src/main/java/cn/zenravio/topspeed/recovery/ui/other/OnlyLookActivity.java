@@ -30,14 +30,14 @@ import cn.zld.data.http.core.utils.RxUtils;
 import cn.zld.data.http.core.utils.SimplifyUtil;
 import cn.zld.data.http.core.utils.sp.SPCommonUtil;
 
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.youth.banner.Banner;
 import com.youth.banner.loader.ImageLoader;
 
 import core.ClearHelper;
-import core.AppEventBus;
+import bus.RxBus;
 import util.ChannelHelper;
 import util.StatusBarHelper;
 
@@ -100,39 +100,40 @@ public class OnlyLookActivity extends BaseActivity<CommonPresenter> implements C
         banner.start();
     }
     @Override
-    public void onLoadStarted() {}
+    public void onSplashOk() {}
 
     @Override
-    public void onScanStarted() {}
+    public void goAd() {}
 
     @Override
-    public void onScanFilePath(ScanFilePathBean data) {}
+    public void namePathAdLoaded(ScanFilePathBean data) {}
 
     @Override
-    public void onCommonListLoaded() {
-        // Closes the loading dialog opened in initEventAndData before the page is laid out.
+    public void isFirstOpen() {
+        // Runs once the common list is stored. Closes the loading dialog opened in
+        // initEventAndData before the page is laid out.
         dismissLoadingDialog();
         refreshPageStatus();
     }
 
     @Override
-    public void onTimePeriodConfigLoaded(List<GetAdTimePeriodConfigBean> data) {}
+    public void onAdListLoaded(List<GetAdTimePeriodConfigBean> data) {}
 
     @Override
-    public void onScanFinished() {}
+    public void onGoMain() {}
 
     @Override
-    public void onLoadFinished() {}
+    public void onLoadFailed() {}
 
     @Override
-    public void onLoadError() {}
+    public void onExceptionHandle() { dismissLoadingDialog(); }
 
 
     @Override
-    public void onNetworkStateChanged(boolean isConnected) {}
+    public void onLoadingChanged(boolean isConnected) {}
 
     @Override
-    public void onFreeUseNumLoaded(ScanFreeUseNumBean data) {}
+    public void onFreeNumberLoaded(ScanFreeUseNumBean data) {}
 
     /**
      * Y of the last ACTION_DOWN in pixels, used to tell a tap from a vertical drag.
@@ -165,14 +166,14 @@ public class OnlyLookActivity extends BaseActivity<CommonPresenter> implements C
 
     @Override
     public void initEventAndData() {
-        // Stays up until onCommonListLoaded dismisses it.
+        // Stays up until isFirstOpen (the common list loaded) dismisses it.
         showLoadingDialog();
         mPresenter.getCommonList();
     }
 
     @Override
     public void initToolbar() {
-        StatusBarHelper.setup(this);
+        StatusBarHelper.setTransparentStatusBar(this);
         HttpDataChannelUtil.setChannel(ChannelHelper.getChannel(mActivity));
         initViews();
     }
@@ -204,8 +205,8 @@ public class OnlyLookActivity extends BaseActivity<CommonPresenter> implements C
      * buildDefaultAds.
      */
     public void loadAds() {
-        new io.reactivex.disposables.a_2()
-                .b(
+        new io.reactivex.disposables.CompositeDisposable()
+                .add(
                         DataManager.getInstance().getAd("2")
                                 .compose(RxUtils.rxSchedulerHelper())
                                 .compose(RxUtils.handleResult())
@@ -237,7 +238,7 @@ public class OnlyLookActivity extends BaseActivity<CommonPresenter> implements C
             @Override
             public void getOutline(View view, Outline outline) {
                 outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(),
-                        t_2.w(8.0F));
+                        SizeUtils.dp2px(8.0F));
             }
         });
         banner.setClipToOutline(true);
@@ -248,7 +249,7 @@ public class OnlyLookActivity extends BaseActivity<CommonPresenter> implements C
                 // Banner passes back the items given to setImages, so any item that is not a
                 // GetAdBean throws ClassCastException.
                 GetAdBean adBean = (GetAdBean) path;
-                ((RequestBuilder) Glide.with(context).load(adBean.getPic_url()).C())
+                ((RequestBuilder) Glide.with(context).load(adBean.getPic_url()).centerCrop())
                         .into(imageView);
             }
         });
@@ -380,7 +381,7 @@ public class OnlyLookActivity extends BaseActivity<CommonPresenter> implements C
                 // new value.
                 SPCommonUtil.set("is_agree_privacy", true);
 
-                AppEventBus.getInstance().post(new InitAppEvent());
+                RxBus.getInstance().post(new InitAppEvent());
             }
 
             @Override

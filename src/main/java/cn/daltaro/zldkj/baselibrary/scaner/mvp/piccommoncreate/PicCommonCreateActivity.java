@@ -30,22 +30,21 @@ import cn.zld.data.http.core.utils.sp.SPUserAccountNumUtil;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.t_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.yanzhenjie.album.AlbumFile;
 
 import dialog.ConfirmDialog;
 import app.dialog.FiveStarDialog;
-import dialog.HintDialog;
-import dialog.TryVipDialog;
+import dialog.VipDialog;
 
-import presenter.BasePresenter;
+import presenter.Presenter;
 
-import bus.EventBus;
-import utils.AppLinks;
-import utils.StatusBarHelper;
+import bus.RxBus;
+import util.AppLinks;
+import util.StatusBarHelper;
 import utils.TempFileUtils;
-import utils.ToastUtils;
+import util.ToastUtils;
 
 import helper.ActivityNavigator;
 import helper.VipUtils;
@@ -178,9 +177,9 @@ public class PicCommonCreateActivity extends BaseActivity<PicCommonCreatePresent
     @Override
     public void initToolbar() {
         if (AppUtils.getAppPackageName().equals("com.zlj.picture.recover.restore.master")) {
-            StatusBarHelper.setStatusBar(this, getWindow(), R.color.bg_black, R.color.bg_app);
+            StatusBarHelper.setStatusBarColor(this, getWindow(), R.color.bg_black, R.color.bg_app);
         } else {
-            StatusBarHelper.setStatusBarDefault(this, getWindow(), R.color.bg_app, R.color.bg_app);
+            StatusBarHelper.setStatusBarColor(this, getWindow(), R.color.bg_app, R.color.bg_app);
         }
         getBundleData();
         bindViews();
@@ -195,13 +194,13 @@ public class PicCommonCreateActivity extends BaseActivity<PicCommonCreatePresent
 
     private void updateThumbMargin(float drag) {
         ViewGroup.LayoutParams layoutParams = afterRepairText.getLayoutParams();
-        ((RelativeLayout.LayoutParams) layoutParams).setMarginStart((int) (drag + t_2.w(10.0F)));
+        ((RelativeLayout.LayoutParams) layoutParams).setMarginStart((int) (drag + SizeUtils.dp2px(10.0F)));
         afterRepairText.setLayoutParams(layoutParams);
     }
 
     private void resetThumbMargin() {
         ViewGroup.LayoutParams layoutParams = afterRepairText.getLayoutParams();
-        ((RelativeLayout.LayoutParams) layoutParams).setMarginStart(compareImageView.getOldreswith() + t_2.w(10.0F));
+        ((RelativeLayout.LayoutParams) layoutParams).setMarginStart(compareImageView.getOldreswith() + SizeUtils.dp2px(10.0F));
         afterRepairText.setLayoutParams(layoutParams);
     }
 
@@ -213,7 +212,7 @@ public class PicCommonCreateActivity extends BaseActivity<PicCommonCreatePresent
         int viewId = v.getId();
         if (viewId == R.id.iv_navigation_bar_left) {
             if (!SimplifyUtil.checkIsGoh() && !SimplifyUtil.checkMode()) {
-                EventBus.getDefault().post(new ShowAdEvent(9));
+                RxBus.getInstance().post(new ShowAdEvent(9));
             }
             finish();
         } else if (viewId == R.id.btn_submit) {
@@ -231,7 +230,7 @@ public class PicCommonCreateActivity extends BaseActivity<PicCommonCreatePresent
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             if (!SimplifyUtil.checkIsGoh() && !SimplifyUtil.checkMode()) {
-                EventBus.getDefault().post(new ShowAdEvent(9));
+                RxBus.getInstance().post(new ShowAdEvent(9));
             }
             onBackPressed();
             return true;
@@ -303,7 +302,7 @@ public class PicCommonCreateActivity extends BaseActivity<PicCommonCreatePresent
     }
 
     public final void pickPicForScan() {
-        pj.b_2.n(this).b().f(true).g(picLineNums).b(list -> onScanPicSelected(list)).c();
+        com.yanzhenjie.album.Album.image(this).singleChoice().camera(true).columnCount(picLineNums).onResult(list -> onScanPicSelected(list)).start();
     }
 
     @Override
@@ -322,7 +321,7 @@ public class PicCommonCreateActivity extends BaseActivity<PicCommonCreatePresent
     public void copyToClipboard(String content) {
 
         if (TextUtils.isEmpty(content)) {
-            AppLinks.showTip(mActivity);
+            AppLinks.openAppLink(mActivity);
             return;
         }
         // 获取ClipboardManager对象；
@@ -331,7 +330,7 @@ public class PicCommonCreateActivity extends BaseActivity<PicCommonCreatePresent
         ClipData clipData = ClipData.newPlainText("", content);
         // 添加ClipData对象到ClipboardManager中
         clipboard.setPrimaryClip(clipData);
-        AppLinks.showTip(mActivity);
+        AppLinks.openAppLink(mActivity);
     }
 
     @Override
@@ -389,17 +388,17 @@ public class PicCommonCreateActivity extends BaseActivity<PicCommonCreatePresent
     }
 
     public final void openEditPicSelector() {
-        pj.b_2.n(this).b().f(true).g(4).b(list -> onEditPicSelected(list)).c();
+        com.yanzhenjie.album.Album.image(this).singleChoice().camera(true).columnCount(4).onResult(list -> onEditPicSelected(list)).start();
     }
 
     private void onEditPicSelected(ArrayList<AlbumFile> result) {
-        String photoPath = result.get(0).l();
-        if (!z_2.h0(photoPath)) {
+        String photoPath = result.get(0).getPath();
+        if (!FileUtils.isFileExists(photoPath)) {
             ToastUtils.show("");
             return;
         }
         String outputName = TempFileUtils.createTempPath();
-        z_2.c(photoPath, outputName);
+        FileUtils.copy(photoPath, outputName);
         Bundle bundle = new Bundle();
         bundle.putInt(KEY_FROM, 20);
         bundle.putLong("key_document_id", -1L);
@@ -411,8 +410,8 @@ public class PicCommonCreateActivity extends BaseActivity<PicCommonCreatePresent
     }
 
     private void onScanPicSelected(ArrayList<AlbumFile> result) {
-        String photoPath = result.get(0).l();
-        if (!z_2.h0(photoPath)) {
+        String photoPath = result.get(0).getPath();
+        if (!FileUtils.isFileExists(photoPath)) {
             ToastUtils.show("");
             return;
         }
@@ -428,13 +427,13 @@ public class PicCommonCreateActivity extends BaseActivity<PicCommonCreatePresent
         }
         vipDialog.setOnDialogClickListener(new FiveStarDialog.FiveStarListener() {
             @Override
-            public void onConfirm() {
+            public void onComment() {
                 PicCommonCreateActivity.getVipDialog(PicCommonCreateActivity.this).dismiss();
                 if (SimplifyUtil.checkLogin()) {
                     ((PicCommonCreatePresenterImpl) PicCommonCreateActivity.getPresenter(PicCommonCreateActivity.this)).grantTrial();
                     setClickExperienceVip(true);
                     setClickExperienceVipTime(System.currentTimeMillis());
-                    AppLinks.showTip(PicCommonCreateActivity.getActivity(PicCommonCreateActivity.this));
+                    AppLinks.openAppLink(PicCommonCreateActivity.getActivity(PicCommonCreateActivity.this));
                 } else {
                     showToast(getString(R.string.c_toast_login_send_vip));
                     ActivityNavigator.openLogin(PicCommonCreateActivity.this);
@@ -454,12 +453,10 @@ public class PicCommonCreateActivity extends BaseActivity<PicCommonCreatePresent
      * 发布视频事件
      */
     public final void postZldVideoEvent() {
-        EventBus.getDefault().post(new ZldVideoEvent(PicCommonCreateActivity.this));
+        RxBus.getInstance().post(new ZldVideoEvent(PicCommonCreateActivity.this));
     }
 
     public FiveStarDialog vipDialog;
-
-    public HintDialog hintDialog;
 
     /**
      * 显示体验dialog
@@ -468,18 +465,18 @@ public class PicCommonCreateActivity extends BaseActivity<PicCommonCreatePresent
      */
     public final void showTryDialog(boolean isVip, CheckStandardBean bean) {
         if (tryVipDialog == null) {
-            tryVipDialog = new TryVipDialog(mActivity);
+            tryVipDialog = new VipDialog(mActivity);
         }
-        tryVipDialog.setHints(isVip, bean.getTry_hint(), bean.getVip_hint(), bean.getTry_btn(), bean.getOpenvip_btn());
-        tryVipDialog.setOnDialogClickListener(new TryVipDialog.TryVipListener() {
+        tryVipDialog.setData(isVip, bean.getTry_hint(), bean.getVip_hint(), bean.getTry_btn(), bean.getOpenvip_btn());
+        tryVipDialog.setOnDialogClickListener(new VipDialog.OnDialogClickListener() {
             @Override
-            public void onTryClicked() {
+            public void onTryClick() {
                 PicCommonCreateActivity.getTryVipDialog(PicCommonCreateActivity.this).dismiss();
                 PicCommonCreateActivity.startPicSelectForScan(PicCommonCreateActivity.this);
             }
 
             @Override
-            public void onOpenVipClicked() {
+            public void onOpenVipClick() {
                 PicCommonCreateActivity.getTryVipDialog(PicCommonCreateActivity.this).dismiss();
                 ActivityNavigator.openVip(PicCommonCreateActivity.this, DEFAULT_TEXT, true, vipFunctionCode);
             }
@@ -492,7 +489,7 @@ public class PicCommonCreateActivity extends BaseActivity<PicCommonCreatePresent
         tryVipDialog.show();
     }
 
-    public TryVipDialog tryVipDialog;
+    public VipDialog tryVipDialog;
 
     public static void startPicSelectForScan(PicCommonCreateActivity activity) {
         activity.pickPicForScan();
@@ -502,7 +499,7 @@ public class PicCommonCreateActivity extends BaseActivity<PicCommonCreatePresent
         return baseActivity.vipDialog;
     }
 
-    public static BasePresenter getPresenter(PicCommonCreateActivity baseActivity) {
+    public static Presenter getPresenter(PicCommonCreateActivity baseActivity) {
         return baseActivity.mPresenter;
     }
 
@@ -510,7 +507,7 @@ public class PicCommonCreateActivity extends BaseActivity<PicCommonCreatePresent
         return baseActivity.mActivity;
     }
 
-    public static TryVipDialog getTryVipDialog(PicCommonCreateActivity baseActivity) {
+    public static VipDialog getTryVipDialog(PicCommonCreateActivity baseActivity) {
         return baseActivity.tryVipDialog;
     }
 

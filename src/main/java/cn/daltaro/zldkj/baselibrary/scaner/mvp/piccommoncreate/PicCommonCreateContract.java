@@ -1,8 +1,7 @@
 package cn.daltaro.zldkj.baselibrary.scaner.mvp.piccommoncreate;
 
 import cn.zld.data.http.core.bean.other.CheckStandardBean;
-import presenter.BasePresenter;
-import baseview.LoadingView;
+import contract.LoadingView;
 
 public interface PicCommonCreateContract {
 
@@ -25,7 +24,7 @@ public interface PicCommonCreateContract {
         void onProcessClick();
     }
 
-    interface PicCommonCreatePresenter extends BasePresenter<PicCommonCreateView> {
+    interface PicCommonCreatePresenter extends presenter.Presenter<PicCommonCreateView> {
 
         void submit();
 

@@ -10,8 +10,7 @@ import cn.zld.data.http.core.bean.main.PicFilterBean;
 import cn.zld.data.http.core.bean.other.PicBean;
 import cn.zld.data.http.core.bean.other.scaner.CardScanBean;
 
-import presenter.IPresenter;
-import ui.LoadingView;
+import contract.LoadingView;
 
 import java.util.List;
 
@@ -55,7 +54,7 @@ public interface PicEditContract {
     }
 
     // MVP Presenter接口
-    interface Presenter extends IPresenter<PicEditContract.View2> {
+    interface Presenter extends presenter.Presenter<PicEditContract.View2> {
 
         void adjustBitmap(Bitmap currentBitmap);
 

@@ -29,7 +29,7 @@ public class PicResultActivity extends BaseActivity<PicResultPresenter>
 
     @Override
     public void initToolbar() {
-        StatusBarHelper.setSystemBarColors(this, getWindow(), R.color.bg_app, R.color.bg_app);
+        StatusBarHelper.setStatusBarColor(this, getWindow(), R.color.bg_app, R.color.bg_app);
         // initViews assigns titleView, so it must run before the title text is set.
         initViews();
         titleView.setText("提示");

@@ -1,7 +1,7 @@
 package cn.daltaro.zldkj.baselibrary.scaner.mvp.picresult;
 
-import presenter.IPresenter;
-import ui.LoadingView;
+
+import contract.LoadingView;
 
 /**
  * Empty contract: the result screen needs nothing beyond what LoadingView provides.
@@ -12,7 +12,7 @@ public interface PicResultContract {
 
     }
 
-    interface Presenter extends IPresenter<View2> {
+    interface Presenter extends presenter.Presenter<View2> {
 
     }
 }

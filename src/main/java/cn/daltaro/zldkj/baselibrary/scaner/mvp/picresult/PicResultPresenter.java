@@ -1,6 +1,6 @@
 package cn.daltaro.zldkj.baselibrary.scaner.mvp.picresult;
 
-import mvp.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Adds no behaviour to BasePresenter. It only fills the activity's generic presenter type.

@@ -18,15 +18,15 @@ import cn.zld.data.http.core.bean.other.PicBean;
 import cn.zld.data.http.core.utils.sp.SPUserAccountNumUtil;
 
 import com.blankj.utilcode.util.ImageUtils;
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 import util.StatusBarHelper;
 import util.ShareUtil;
 
 import java.io.File;
 
-import login.LoginHelper;
+import user.UserHelper;
 
 import constant.AppConstants;
 import dialog.ConfirmDialog;
@@ -118,8 +118,8 @@ public class PicResultPreviewActivity extends BaseActivity<PicResultPreviewPrese
     public void initEventAndData() {
         // Relies on initToolbar having run first, because picBean, actionName and the views are
         // all set there.
-        originalBitmap = ImageUtils.V(picBean.getSrcPicPath());
-        resultBitmap = ImageUtils.V(picBean.getOpPicPath());
+        originalBitmap = ImageUtils.getBitmap(picBean.getSrcPicPath());
+        resultBitmap = ImageUtils.getBitmap(picBean.getOpPicPath());
         // The original is scaled to the result's width and height so that swapping the two in
         // cropImage keeps the same size. Code 7 keeps the original at its own size.
         if (fromType != 7) {
@@ -138,7 +138,7 @@ public class PicResultPreviewActivity extends BaseActivity<PicResultPreviewPrese
         });
         // Logged-out users bump a stored counter on every visit. Logged-in users with code 20 stop
         // here and skip the before/after setup below.
-        if (!LoginHelper.isLogin()) {
+        if (!UserHelper.isLoggedIn()) {
             SPUserAccountNumUtil.set("unlogin_pic_dispose_num",
                     (Integer) SPUserAccountNumUtil.get("unlogin_pic_dispose_num", 0) + 1);
         } else if (fromType == 20) {
@@ -173,7 +173,7 @@ public class PicResultPreviewActivity extends BaseActivity<PicResultPreviewPrese
                 break;
             case MotionEvent.ACTION_DOWN:
                 tagText.setText(actionName + "前");
-                if (d_2.l().equals("com.zlj.picture.recover.restore.master")) {
+                if (AppUtils.getAppPackageName().equals("com.zlj.picture.recover.restore.master")) {
                     tagText.setTextColor(Color.BLACK);
                 } else {
                     tagText.setTextColor(Color.WHITE);
@@ -200,7 +200,7 @@ public class PicResultPreviewActivity extends BaseActivity<PicResultPreviewPrese
                 break;
             case MotionEvent.ACTION_DOWN:
                 tagText.setText(actionName + "前");
-                if (d_2.l().equals("com.zlj.picture.recover.restore.master")) {
+                if (AppUtils.getAppPackageName().equals("com.zlj.picture.recover.restore.master")) {
                     tagText.setTextColor(Color.BLACK);
                 } else {
                     tagText.setTextColor(Color.WHITE);
@@ -218,10 +218,10 @@ public class PicResultPreviewActivity extends BaseActivity<PicResultPreviewPrese
     public void initToolbar() {
         // The status bar style switches on the same string test that picks black or white tag text
         // in the touch handlers.
-        if (d_2.l().equals("com.zlj.picture.recover.restore.master")) {
-            StatusBarHelper.setSystemBarColors(mActivity, getWindow(), R.color.bg_app, R.color.bg_app);
+        if (AppUtils.getAppPackageName().equals("com.zlj.picture.recover.restore.master")) {
+            StatusBarHelper.setStatusBarColor(mActivity, getWindow(), R.color.bg_app, R.color.bg_app);
         } else {
-            StatusBarHelper.setDarkSystemBarColors(mActivity, getWindow(), R.color.bg_camera, R.color.bg_app);
+            StatusBarHelper.setStatusBarColor(mActivity, getWindow(), R.color.bg_camera, R.color.bg_app);
         }
         // getBundleData and initViews run here so that their results exist before
         // initEventAndData.
@@ -295,8 +295,8 @@ public class PicResultPreviewActivity extends BaseActivity<PicResultPreviewPrese
         if (picBean != null) {
             originalBitmap.recycle();
             resultBitmap.recycle();
-            z_2.p(picBean.getSrcPicPath());
-            z_2.p(picBean.getOpPicPath());
+            FileUtils.delete(picBean.getSrcPicPath());
+            FileUtils.delete(picBean.getOpPicPath());
         }
         super.onDestroy();
     }

@@ -1,7 +1,7 @@
 package cn.daltaro.zldkj.baselibrary.scaner.mvp.picresultpreview;
 
-import presenter.IPresenter;
-import ui.LoadingView;
+
+import contract.LoadingView;
 
 public interface PicResultPreviewContract {
 
@@ -14,7 +14,7 @@ public interface PicResultPreviewContract {
         void onSaveSuccess(String saveFileName);
     }
 
-    interface Presenter extends IPresenter<View2> {
+    interface Presenter extends presenter.Presenter<View2> {
 
     }
 }

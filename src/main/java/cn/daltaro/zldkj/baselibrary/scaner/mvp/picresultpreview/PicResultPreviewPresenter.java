@@ -10,13 +10,13 @@ import cn.zld.data.http.core.utils.BaseObserver;
 import cn.zld.data.http.core.utils.RxUtils;
 
 import com.blankj.utilcode.util.ImageUtils;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.FileUtils;
 
-import mvp.BasePresenter;
+import app.mvp.BasePresenter;
 
-import fl.b0_2;
+import io.reactivex.ObservableEmitter;
 
-import event.RxBus;
+import bus.RxBus;
 
 /**
  * Saves the previewed result to the album off the main thread and passes the finish-screen bus
@@ -35,8 +35,8 @@ public class PicResultPreviewPresenter extends BasePresenter<PicResultPreviewCon
         // whether to close.
         addDisposable(RxBus.getInstance()
                 .toObservable(FinishActyEvent.class)
-                .j4(il.a_2.c())
-                .d6(e -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(e -> {
                     onFinishEvent(e);
                 }));
     }
@@ -54,8 +54,8 @@ public class PicResultPreviewPresenter extends BasePresenter<PicResultPreviewCon
         String loadingMsg = "正在保存相册";
         // 显示加载框
         view.showLoadingCustomMsgDialog(loadingMsg);
-        addDisposable(fl.z_2.create(
-                        (b0_2<String> emitter) -> {
+        addDisposable(io.reactivex.Observable.create(
+                        (ObservableEmitter<String> emitter) -> {
                             saveBitmapToFile(dir, bitmap, emitter);
                         })
                 .compose(RxUtils.rxSchedulerHelper())
@@ -86,11 +86,11 @@ public class PicResultPreviewPresenter extends BasePresenter<PicResultPreviewCon
      * built by plain concatenation, so dir must end with a separator: "/a/b/" + "n" gives
      * "/a/b/n", but "/a/b" would give "/a/bn".
      */
-    public static void saveBitmapToFile(String dir, Bitmap bitmap, b0_2<String> emitter) throws Exception {
-        z_2.l(dir);
+    public static void saveBitmapToFile(String dir, Bitmap bitmap, ObservableEmitter<String> emitter) throws Exception {
+        FileUtils.createOrExistsDir(dir);
         String savePath = dir + FileNameUtil.createFileName();
         // PNG is lossless, so the saved file keeps the bitmap's pixels exactly.
-        boolean save = ImageUtils.v0(bitmap, savePath, Bitmap.CompressFormat.PNG);
+        boolean save = ImageUtils.save(bitmap, savePath, Bitmap.CompressFormat.PNG);
         if (save) {
             emitter.onNext(savePath);
         } else {
@@ -106,8 +106,8 @@ public class PicResultPreviewPresenter extends BasePresenter<PicResultPreviewCon
         String loadingMsg = "正在保存相册";
         // 显示加载框
         view.showLoadingCustomMsgDialog(loadingMsg);
-        addDisposable(fl.z_2.create(
-                        (b0_2<String> emitter) -> {
+        addDisposable(io.reactivex.Observable.create(
+                        (ObservableEmitter<String> emitter) -> {
                             copyFileToPath(dir, path, emitter);
                         })
                 .compose(RxUtils.rxSchedulerHelper())
@@ -137,10 +137,10 @@ public class PicResultPreviewPresenter extends BasePresenter<PicResultPreviewCon
      * Same contract as saveBitmapToFile: emits the copy's path, or "" on failure. dir must end
      * with a separator.
      */
-    public static void copyFileToPath(String dir, String path, b0_2<String> emitter) throws Exception {
-        z_2.l(dir);
+    public static void copyFileToPath(String dir, String path, ObservableEmitter<String> emitter) throws Exception {
+        FileUtils.createOrExistsDir(dir);
         String savePath = dir + FileNameUtil.createFileName();
-        boolean save = z_2.c(path, savePath);
+        boolean save = FileUtils.copy(path, savePath);
         if (save) {
             emitter.onNext(savePath);
         } else {

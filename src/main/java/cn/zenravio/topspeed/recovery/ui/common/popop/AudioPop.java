@@ -5,7 +5,7 @@ import android.view.View;
 
 import cn.zenravio.topspeed.recovery.R;
 
-import widget.ViewClickListener;
+import listener.ViewClickListener;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -29,8 +29,8 @@ public class AudioPop extends BasePopupWindow {
     public AudioPop(Context context) {
         super(context);
         this.context = context;
-        View contentView = l(R.layout.layout_pop_audio);
-        W0(contentView);
+        View contentView = createPopupById(R.layout.layout_pop_audio);
+        setContentView(contentView);
         // Each entry is looked up on contentView, the same view passed to W0 above.
         contentView.findViewById(R.id.ll_container_audio_rec).setOnClickListener(new ViewClickListener() {
             @Override

@@ -5,7 +5,7 @@ import android.view.View;
 
 import cn.zenravio.topspeed.recovery.R;
 
-import widget.ViewClickListener;
+import listener.ViewClickListener;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -28,8 +28,8 @@ public class DocPop extends BasePopupWindow {
     public DocPop(Context context) {
         super(context);
         this.context = context;
-        View contentView = l(R.layout.layout_pop_doc);
-        W0(contentView);
+        View contentView = createPopupById(R.layout.layout_pop_doc);
+        setContentView(contentView);
         contentView.findViewById(R.id.ll_container_file_wx).setOnClickListener(new ViewClickListener() {
             @Override
             public void onViewClick(View v) {

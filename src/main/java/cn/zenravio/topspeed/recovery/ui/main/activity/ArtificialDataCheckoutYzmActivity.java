@@ -12,7 +12,7 @@ import cn.zld.data.business.base.base.BaseActivity;
 
 import com.zld.inlandlib.ui.CommonWebviewActivity;
 
-import mvp.BasePresenter;
+import app.mvp.BasePresenter;
 
 import util.AppLinks;
 import util.StatusBarHelper;
@@ -68,7 +68,7 @@ public class ArtificialDataCheckoutYzmActivity extends BaseActivity<BasePresente
 
     @Override
     public void initToolbar() {
-        StatusBarHelper.initStatusBar(mActivity);
+        StatusBarHelper.setTransparentStatusBar(mActivity);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class ArtificialDataCheckoutYzmActivity extends BaseActivity<BasePresente
                 }
                 break;
             case R.id.btn_artificial:
-                startActivity(CommonWebviewActivity.class, CommonWebviewActivity.setParms(AppLinks.getCustomerServiceUrl(), "官方客服"));
+                startActivity(CommonWebviewActivity.class, CommonWebviewActivity.setParms(AppLinks.getServiceUrl(), "官方客服"));
                 break;
             case R.id.iv_back:
                 finish();
@@ -142,13 +142,13 @@ public class ArtificialDataCheckoutYzmActivity extends BaseActivity<BasePresente
             @Override
             public void onLeftClick() {
                 dialog.dismissDialog();
-                startActivity(CommonWebviewActivity.class, CommonWebviewActivity.setParms(AppLinks.getCustomerServiceUrl(), "官方客服"));
+                startActivity(CommonWebviewActivity.class, CommonWebviewActivity.setParms(AppLinks.getServiceUrl(), "官方客服"));
             }
 
             @Override
             public void onRightClick() {
                 dialog.dismissDialog();
-                startActivity(CommonWebviewActivity.class, CommonWebviewActivity.setParms(AppLinks.getCustomerServiceUrl(), "官方客服"));
+                startActivity(CommonWebviewActivity.class, CommonWebviewActivity.setParms(AppLinks.getServiceUrl(), "官方客服"));
             }
         });
         dialog.showDialog();

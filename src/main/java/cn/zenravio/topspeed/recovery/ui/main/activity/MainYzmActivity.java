@@ -32,13 +32,13 @@ import cn.zld.data.http.core.utils.sp.SPCommonUtil;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.zld.inlandlib.ui.commom.popup.SharePopup;
 
-import dialog.BaseDialog;
+import app.dialog.DialogListeners;
 import app.dialog.UpdateDialog;
 
 import main.MainContract;
 import main.MainPresenter;
 
-import manager.ClearHelper;
+import core.ClearHelper;
 
 import app.mvp.BaseFragment;
 
@@ -115,7 +115,7 @@ public class MainYzmActivity extends BaseActivity<MainPresenter> implements Main
 
     @Override
     public void initToolbar() {
-        StatusBarHelper.initStatusBar(mActivity);
+        StatusBarHelper.setTransparentStatusBar(mActivity);
     }
 
     @Override
@@ -224,10 +224,10 @@ public class MainYzmActivity extends BaseActivity<MainPresenter> implements Main
     public final void switchFragment(BaseFragment newFragment) {
         // currentFragment must already refer to a fragment added to this manager. It is replaced
         // only after the transaction is built.
-        getSupportFragmentManager().i()
-                .z(currentFragment)
-                .U(newFragment)
-                .s();
+        getSupportFragmentManager().beginTransaction()
+                .hide(currentFragment)
+                .show(newFragment)
+                .commitAllowingStateLoss();
         currentFragment = newFragment;
     }
 
@@ -242,12 +242,12 @@ public class MainYzmActivity extends BaseActivity<MainPresenter> implements Main
         timeCameraFragment = TimeCameraFragment.newInstance();
         // All four fragments go into fl_container in one transaction, with home last.
         // currentFragment is set to home before switchFragment below reads it.
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().i();
-        fragmentTransaction.g(R.id.fl_container, myFragment).z(myFragment);
-        fragmentTransaction.g(R.id.fl_container, repairFragment).z(repairFragment);
-        fragmentTransaction.g(R.id.fl_container, timeCameraFragment).z(timeCameraFragment);
-        fragmentTransaction.g(R.id.fl_container, homeFragment).U(homeFragment);
-        fragmentTransaction.r();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.fl_container, myFragment).hide(myFragment);
+        fragmentTransaction.add(R.id.fl_container, repairFragment).hide(repairFragment);
+        fragmentTransaction.add(R.id.fl_container, timeCameraFragment).hide(timeCameraFragment);
+        fragmentTransaction.add(R.id.fl_container, homeFragment).show(homeFragment);
+        fragmentTransaction.commit();
         currentFragment = homeFragment;
 
         llTabHome.setSelected(true);
@@ -329,41 +329,41 @@ public class MainYzmActivity extends BaseActivity<MainPresenter> implements Main
     }
 
     public final void showSharePopup(Context context, File file) {
-        // Builds a new popup when none exists, when sharePopup.r() is null, or when sharePopup.s()
+        // Builds a new popup when none exists, when its content view is null, or when its context
         // is not the given context. Otherwise the existing one is reused.
-        if (sharePopup == null || sharePopup.r() == null || sharePopup.s() != context) {
+        if (sharePopup == null || sharePopup.getContentView() == null || sharePopup.getContext() != context) {
             sharePopup = new SharePopup(context);
-            sharePopup.J1(Gravity.BOTTOM);
+            sharePopup.setPopupGravity(Gravity.BOTTOM);
         }
         // The listener is replaced on every call so it captures the file passed this time.
         sharePopup.setOnShareClickListener(new SharePopup.OnShareClickListener() {
             @Override
             public void onWechatClick() {
-                sharePopup.n();
+                sharePopup.dismiss();
                 ShareUtils.shareToPlatform(mActivity, SHARE_MEDIA.WEIXIN, file);
             }
 
             @Override
             public void onWechatCircleClick() {
-                sharePopup.n();
+                sharePopup.dismiss();
                 ShareUtils.shareToPlatform(mActivity, SHARE_MEDIA.WEIXIN_CIRCLE, file);
             }
 
             @Override
             public void onQzoneClick() {
-                sharePopup.n();
+                sharePopup.dismiss();
                 ShareUtils.shareToPlatform(mActivity, SHARE_MEDIA.QZONE, file);
             }
 
             @Override
             public void onQQClick() {
-                sharePopup.n();
+                sharePopup.dismiss();
                 ShareUtils.shareToPlatform(mActivity, SHARE_MEDIA.QQ, file);
             }
 
             @Override
             public void onMoreClick() {
-                sharePopup.n();
+                sharePopup.dismiss();
                 // "More" wraps the single file in a one-element list for the multi-file system
                 // share.
                 List<File> files = new ArrayList<>();
@@ -371,7 +371,7 @@ public class MainYzmActivity extends BaseActivity<MainPresenter> implements Main
                 SystemShareUtils.shareFiles(mActivity, files);
             }
         });
-        sharePopup.V1();
+        sharePopup.showPopupWindow();
     }
 
     @Override
@@ -431,28 +431,28 @@ public class MainYzmActivity extends BaseActivity<MainPresenter> implements Main
         // A new dialog is built each time the update check reports a dialog status.
         UpdateDialog dialog = new UpdateDialog(context, softUpdateBean.getRemark());
         dialog.setUpdateState(softUpdateBean.getStatus());
-        dialog.setOnDialogClickListener(new BaseDialog.OnDialogClickListener() {
+        dialog.setOnDialogClickListener(new DialogListeners.UpdateClickListener() {
             @Override
-            public void onCancelClick() {
+            public void onCancel() {
                 // Cancel closes the dialog only for status 3. With 4 or 5 it stays open.
                 if (softUpdateBean.getStatus() != 4 && softUpdateBean.getStatus() != 5) {
-                    dialog.dismissDialog();
+                    dialog.dismiss();
                 }
             }
 
             @Override
-            public void onConfirmClick() {
+            public void onUpdate() {
                 // For status 5, confirm does nothing. For status 4 it opens the update page and
                 // keeps the dialog. For status 3 it opens the page and closes the dialog.
                 if (softUpdateBean.getStatus() != 5) {
                     AppLinks.openAppUpdate(mActivity);
                     if (softUpdateBean.getStatus() != 4) {
-                        dialog.dismissDialog();
+                        dialog.dismiss();
                     }
                 }
             }
         });
-        dialog.showDialog();
+        dialog.show();
     }
 
     @Override

@@ -38,10 +38,10 @@ import com.zld.inlandlib.ui.commom.popup.SharePopup;
 import market.AppStoreUtils;
 import share.ShareUtils;
 
-import utils.AppLinks;
-import utils.DateUtils;
-import utils.StatusBarHelper;
-import utils.ToastUtils;
+import util.AppLinks;
+import util.DateUtils;
+import util.StatusBarHelper;
+import util.ToastUtils;
 
 import mine.MyContract;
 import mine.Presenter;
@@ -116,7 +116,7 @@ public class MyActivity extends BaseActivity<Presenter> implements MyContract.Vi
 
     @Override
     public void initToolbar() {
-        StatusBarHelper.setTransparent(this);
+        StatusBarHelper.setTransparentStatusBar(this);
         changStatusDark(true);
     }
 
@@ -352,7 +352,7 @@ public class MyActivity extends BaseActivity<Presenter> implements MyContract.Vi
                 mPresenter.checkWritePermission(view);
                 break;
             case R.id.ll_item_zan:
-                AppStoreUtils.rateApp(this);
+                AppStoreUtils.openAppStore(this);
                 break;
             case R.id.ll_item_appeal:
                 startActivity(CommonWebviewActivity.class, CommonWebviewActivity.setParms(AppLinks.getAppealUrl(), SimplifyUtil.getAppealTitle()));
@@ -371,7 +371,7 @@ public class MyActivity extends BaseActivity<Presenter> implements MyContract.Vi
                 AppLinks.openPrivacyPolicy(this);
                 break;
             case R.id.ll_item_refound:
-                startActivity(CommonWebviewActivity.class, CommonWebviewActivity.setParms(AppLinks.getRefoundUrl(), SimplifyUtil.getRefoundTitle()));
+                startActivity(CommonWebviewActivity.class, CommonWebviewActivity.setParms(AppLinks.getRefundUrl(), SimplifyUtil.getRefoundTitle()));
                 break;
             case R.id.ll_item_service:
                 startActivity(CommonWebviewActivity.class, CommonWebviewActivity.setParms(AppLinks.getServiceUrl(), "官方客服"));

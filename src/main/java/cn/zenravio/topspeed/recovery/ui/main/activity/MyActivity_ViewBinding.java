@@ -1,7 +1,7 @@
 package cn.zenravio.topspeed.recovery.ui.main.activity;
 
-import a.i_2;
-import a.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -51,7 +51,7 @@ public class MyActivity_ViewBinding implements Unbinder {
    * Uses the window's decor view as the root, so the activity's layout must already be set.
    * Otherwise the first required lookup throws.
    */
-  @u0_2
+  @UiThread
   public MyActivity_ViewBinding(MyActivity target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -61,7 +61,7 @@ public class MyActivity_ViewBinding implements Unbinder {
    * a missing id throws IllegalStateException naming the field or method from the description
    * string, and castView throws if the view is not of the stated class.
    */
-  @u0_2
+  @UiThread
   public MyActivity_ViewBinding(final MyActivity target, View source) {
     this.target = target;
 
@@ -260,7 +260,7 @@ public class MyActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     MyActivity target = this.target;
     // Clearing this.target first makes a second unbind() fail at once instead of nulling fields

@@ -14,11 +14,11 @@ import cn.zenravio.topspeed.recovery.ui.login.AccountActivity;
 import cn.zld.data.business.base.base.BaseActivity;
 import cn.zld.data.http.core.utils.SimplifyUtil;
 
-import com.blankj.utilcode.util.p0_2;
+import com.blankj.utilcode.util.RegexUtils;
 
 import app.mvp.BasePresenter;
 
-import dialog.LoadingDialog;
+import ui.LoadingDialog;
 
 import util.StatusBarHelper;
 import util.ToastUtils;
@@ -59,7 +59,7 @@ public class RepairPicActivity extends BaseActivity {
 
     @Override
     public void initToolbar() {
-        StatusBarHelper.setStatusBar(this);
+        StatusBarHelper.setTransparentStatusBar(this);
         changStatusDark(true);
         tvNavigationBarCenter.setText("人工精修");
     }
@@ -110,15 +110,15 @@ public class RepairPicActivity extends BaseActivity {
                 view.setSelected(true);
                 break;
             case R.id.tv_copy_phone:
-                // Empty is checked before p0_2.l so that an empty field gets its own message.
+                // Empty is checked before RegexUtils.isMobileExact so that an empty field gets its own message.
                 if (TextUtils.isEmpty(etPhone.getText().toString())) {
-                    ToastUtils.showShort("请输入手机号");
+                    ToastUtils.show("请输入手机号");
                     int[] location = new int[2];
                     etPhone.getLocationOnScreen(location);
                     return;
                 }
-                if (!p0_2.l(etPhone.getText())) {
-                    ToastUtils.showShort("请输入正确的手机号码");
+                if (!RegexUtils.isMobileExact(etPhone.getText())) {
+                    ToastUtils.show("请输入正确的手机号码");
                     return;
                 }
                 // Copies the phone text into etWx only after both checks pass.
@@ -138,13 +138,13 @@ public class RepairPicActivity extends BaseActivity {
                 break;
             case R.id.tv_submit1:
                 if (TextUtils.isEmpty(etPhone.getText().toString())) {
-                    ToastUtils.showShort("请输入手机号");
+                    ToastUtils.show("请输入手机号");
                     int[] location = new int[2];
                     etPhone.getLocationOnScreen(location);
                     return;
                 }
-                if (!p0_2.l(etPhone.getText())) {
-                    ToastUtils.showShort("请输入正确的手机号码");
+                if (!RegexUtils.isMobileExact(etPhone.getText())) {
+                    ToastUtils.show("请输入正确的手机号码");
                     return;
                 }
                 // Only etPhone is checked before the dialog is shown.

@@ -1,7 +1,7 @@
 package cn.zenravio.topspeed.recovery.ui.main.activity;
 
-import a.i_2;
-import a.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.EditText;
@@ -34,7 +34,7 @@ public class RepairPicActivity_ViewBinding implements Unbinder {
   /**
    * The decor view is the root, so call this only after the activity's layout is set.
    */
-  @u0_2
+  @UiThread
   public RepairPicActivity_ViewBinding(RepairPicActivity target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -43,7 +43,7 @@ public class RepairPicActivity_ViewBinding implements Unbinder {
    * Every lookup is required: a missing id throws IllegalStateException, and a view of another
    * class fails the cast. target is final because the listeners capture it.
    */
-  @u0_2
+  @UiThread
   public RepairPicActivity_ViewBinding(final RepairPicActivity target, View source) {
     this.target = target;
 
@@ -139,7 +139,7 @@ public class RepairPicActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     RepairPicActivity target = this.target;
     // A second call throws because the first call cleared target.

@@ -58,7 +58,7 @@ public class RepairVideoActivity  extends BaseActivity {
         // The player reads from getCacheDir()/video.mp4. The call below, given that same path, has
         // to run before setVideoPath.
         String path =getCacheDir()+"/video.mp4";
-        ResourceUtils.a("video.mp4", path);
+        ResourceUtils.copyFileFromAssets("video.mp4", path);
         videoview.setVideoPath(path);
         videoview.start();
         // Restarting on completion makes the clip loop for as long as the screen is open.
@@ -85,7 +85,7 @@ public class RepairVideoActivity  extends BaseActivity {
     }
     @Override
     public void initToolbar() {
-        StatusBarHelper.apply(this);
+        StatusBarHelper.setTransparentStatusBar(this);
         changStatusDark(true);
         tvNavigationBarCenter.setText("视频画质修复");
     }
@@ -95,7 +95,7 @@ public class RepairVideoActivity  extends BaseActivity {
             case R.id.iv_navigation_bar_left:
                 finish();
                 break;
-            // An empty phone field and a field rejected by RegexUtils.l both stop here with a
+            // An empty phone field and a field rejected by RegexUtils.isMobileExact both stop here with a
             // toast, so the dialog opens only once both checks pass.
             case R.id.tv_submit1:
                 if (TextUtils.isEmpty(etPhone.getText().toString())) {
@@ -103,7 +103,7 @@ public class RepairVideoActivity  extends BaseActivity {
                     int[] location = new int[2];
                     etPhone.getLocationOnScreen(location);
                     return;
-                } else if (!RegexUtils.l(etPhone.getText())) {
+                } else if (!RegexUtils.isMobileExact(etPhone.getText())) {
                     ToastUtils.show( "请输入正确的手机号码");
                     return;
                 }
@@ -117,7 +117,7 @@ public class RepairVideoActivity  extends BaseActivity {
                     int[] location = new int[2];
                     etPhone.getLocationOnScreen(location);
                     return;
-                } else if (!RegexUtils.l(etPhone.getText())) {
+                } else if (!RegexUtils.isMobileExact(etPhone.getText())) {
                     ToastUtils.show("请输入正确的手机号码");
                     return;
                 }

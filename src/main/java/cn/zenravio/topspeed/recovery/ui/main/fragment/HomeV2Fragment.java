@@ -1,6 +1,6 @@
 package cn.zenravio.topspeed.recovery.ui.main.fragment;
 
-import annotation.NullableParam;
+import androidx.annotation.Nullable;
 
 import android.content.Context;
 import android.content.Intent;
@@ -41,7 +41,7 @@ import cn.zld.data.http.core.bean.other.CheckStandardBean;
 import cn.zld.data.http.core.bean.other.UserOperationRecordBean;
 import cn.zld.data.http.core.utils.SimplifyUtil;
 
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.umeng.analytics.MobclickAgent;
 import com.youth.banner.Banner;
@@ -132,7 +132,7 @@ public class HomeV2Fragment extends BaseFragment<HomePresenter> implements HomeC
     public DocPop docPop;
     public PermissionDialog permissionDialog;
     /**
-     * This must stay distinct from the literal 1002 request code handled in l3.
+     * This must stay distinct from the literal 1002 request code handled in onActivityResult.
      */
     public static final int REQUEST_CODE_OPEN_DOCUMENT = 1001;
 
@@ -155,10 +155,10 @@ public class HomeV2Fragment extends BaseFragment<HomePresenter> implements HomeC
 
     @Override
     public void initData() {
-        Glide.with(O1()).load(SimplifyUtil.getHeaderUrl()).x(R.mipmap.def_header).k().into(ivHeader);
-        // Whatever O1() returns must be a BaseActivity, or this cast throws. The result is the
+        Glide.with(requireActivity()).load(SimplifyUtil.getHeaderUrl()).placeholder(R.mipmap.def_header).circleCrop().into(ivHeader);
+        // Whatever requireActivity() returns must be a BaseActivity, or this cast throws. The result is the
         // activity used for every RecoverNavigator call.
-        activity = (BaseActivity) O1();
+        activity = (BaseActivity) requireActivity();
         recoverDetailPageStatus = SimplifyUtil.getRecoverDetailPagestatus();
         tvButtonText.setText(SimplifyUtil.getButtonText());
         new StringBuilder().append("buttontext:").append(SimplifyUtil.getButtonText());
@@ -244,12 +244,12 @@ public class HomeV2Fragment extends BaseFragment<HomePresenter> implements HomeC
     @Override
     public void reloadHeader() {
         // Memuat ulang gambar header profil
-        Glide.with(O1()).load(SimplifyUtil.getHeaderUrl()).x(R.mipmap.def_header).k().into(ivHeader);
+        Glide.with(requireActivity()).load(SimplifyUtil.getHeaderUrl()).placeholder(R.mipmap.def_header).circleCrop().into(ivHeader);
     }
 
     @Override
     public void updateHeader() {
-        Glide.with(O1()).load(SimplifyUtil.getHeaderUrl()).x(R.mipmap.def_header).k().into(ivHeader);
+        Glide.with(requireActivity()).load(SimplifyUtil.getHeaderUrl()).placeholder(R.mipmap.def_header).circleCrop().into(ivHeader);
     }
 
     @Override
@@ -271,7 +271,7 @@ public class HomeV2Fragment extends BaseFragment<HomePresenter> implements HomeC
                 jumpTo(PicCommonCreateActivity.class,
                         PicCommonCreateActivity.createBundle("照片恢复清晰", 10, list,
                                 "通过AI技术恢复人像画质，还原高清人像照片", null));
-                MobclickAgent.onEvent(O1(), "home_menu_pic_repair");
+                MobclickAgent.onEvent(requireActivity(), "home_menu_pic_repair");
                 break;
             case R.id.ll_container_scratch:
                 list = new ArrayList<>();
@@ -288,7 +288,7 @@ public class HomeV2Fragment extends BaseFragment<HomePresenter> implements HomeC
                 jumpTo(PicCommonCreateActivity.class,
                         PicCommonCreateActivity.createBundle("模糊人像恢复", 10, list,
                                 "通过AI技术恢复人像画质，还原高清人像照片", null));
-                MobclickAgent.onEvent(O1(), "home_menu_pic_repair");
+                MobclickAgent.onEvent(requireActivity(), "home_menu_pic_repair");
                 break;
             case R.id.fl_container_mhtp:
                 list = new ArrayList<>();
@@ -305,7 +305,7 @@ public class HomeV2Fragment extends BaseFragment<HomePresenter> implements HomeC
                 jumpTo(PicCommonCreateActivity.class,
                         PicCommonCreateActivity.createBundle("拉伸照片恢复", 7, list,
                                 "通过AI技术恢复被拉伸照片，还原照片原始正常比例", null));
-                MobclickAgent.onEvent(O1(), "home_menu_pic_tretchrestore");
+                MobclickAgent.onEvent(requireActivity(), "home_menu_pic_tretchrestore");
                 break;
             case R.id.fl_container_night:
                 list = new ArrayList<>();
@@ -341,7 +341,7 @@ public class HomeV2Fragment extends BaseFragment<HomePresenter> implements HomeC
                         PicCommonCreateActivity.createBundle("照片恢复上色", 2, list,
                                 "① 将黑白照片加上色彩，保存珍贵记忆",
                                 "② 通过AI技术恢复画质，还原高清照片"));
-                MobclickAgent.onEvent(O1(), "home_menu_pic_addcolor");
+                MobclickAgent.onEvent(requireActivity(), "home_menu_pic_addcolor");
                 break;
             // Ids not handled here are forwarded to the presenter.
             default:
@@ -371,7 +371,7 @@ public class HomeV2Fragment extends BaseFragment<HomePresenter> implements HomeC
      * granted.
      */
     public final void handleClickWithPermission(View v) {
-        if (StorageAccessUtil.hasAccess(O1())) {
+        if (StorageAccessUtil.hasAccess(requireActivity())) {
             onMenuItemClicked(v);
         } else {
             pendingView = v;
@@ -391,7 +391,7 @@ public class HomeV2Fragment extends BaseFragment<HomePresenter> implements HomeC
         // The dialog is created once and shown again on later requests. Its listener reads
         // pendingView at click time, so it always replays the latest view.
         if (permissionDialog == null) {
-            permissionDialog = new PermissionDialog(O1(), new PermissionDialog.Listener() {
+            permissionDialog = new PermissionDialog(requireActivity(), new PermissionDialog.Listener() {
                 @Override
                 public void onProceed() {
                     getPermissionDialog().dismiss();
@@ -400,9 +400,9 @@ public class HomeV2Fragment extends BaseFragment<HomePresenter> implements HomeC
 
                 @Override
                 public void onRequestAccess() {
-                    // The result comes back through l3 with this request code, where pendingView
+                    // The result comes back through onActivityResult with this request code, where pendingView
                     // is replayed after the grant is persisted.
-                    StorageAccessUtil.requestAccess(O1(), REQUEST_CODE_OPEN_DOCUMENT);
+                    StorageAccessUtil.requestAccess(requireActivity(), REQUEST_CODE_OPEN_DOCUMENT);
                 }
             });
         }
@@ -496,13 +496,13 @@ public class HomeV2Fragment extends BaseFragment<HomePresenter> implements HomeC
     public final void showDocPop() {
         // The audio pop is checked first so the two pops are handled symmetrically; showAudioPop
         // does the same for docPop.
-        if (audioPop != null && audioPop.U()) {
-            audioPop.n();
+        if (audioPop != null && audioPop.isShowing()) {
+            audioPop.dismiss();
         }
         // The pop is built once and reused. Its clicks go to the presenter's dispatchClick, the
         // same routing as the default branch in onViewClicked.
         if (null == docPop) {
-            docPop = new DocPop(this.O1());
+            docPop = new DocPop(this.requireActivity());
             docPop.setListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -511,15 +511,15 @@ public class HomeV2Fragment extends BaseFragment<HomePresenter> implements HomeC
             });
         }
         // Bawah layar dengan margin 50px
-        docPop.W1(0, this.O2().getHeight() - docPop.y() - 50);
+        docPop.showPopupWindow(0, this.requireView().getHeight() - docPop.getHeight() - 50);
     }
 
     public final void showAudioPop() {
-        if (docPop != null && docPop.U()) {
-            docPop.n();
+        if (docPop != null && docPop.isShowing()) {
+            docPop.dismiss();
         }
         if (null == audioPop) {
-            audioPop = new AudioPop(this.O1());
+            audioPop = new AudioPop(this.requireActivity());
             audioPop.setListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -528,12 +528,12 @@ public class HomeV2Fragment extends BaseFragment<HomePresenter> implements HomeC
             });
         }
         // Bawah layar dengan margin 30px
-        audioPop.W1(0, this.O2().getHeight() - audioPop.y() - 30);
+        audioPop.showPopupWindow(0, this.requireView().getHeight() - audioPop.getHeight() - 30);
     }
 
     @Override
-    public void l3(int requestCode, int resultCode, @NullableParam Intent data) {
-        super.l3(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         // A null result returns early for every request code, so the 1002 branch below never runs
         // without data either.
@@ -544,7 +544,7 @@ public class HomeV2Fragment extends BaseFragment<HomePresenter> implements HomeC
             if (treeUri != null && pendingView != null) {
                 // Only the read and write bits of the returned flags are passed on, so the grant
                 // is persisted with exactly the access that was granted and nothing else.
-                O1().getContentResolver().takePersistableUriPermission(
+                requireActivity().getContentResolver().takePersistableUriPermission(
                         treeUri, data.getFlags()
                                 & (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
                 if (getPendingView() != null) {
@@ -559,7 +559,7 @@ public class HomeV2Fragment extends BaseFragment<HomePresenter> implements HomeC
             if (Environment.isExternalStorageManager()) {
                 onMenuItemClicked(pendingView);
             } else {
-                Toast.makeText(O1(), "Allow permission for storage access!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(requireActivity(), "Allow permission for storage access!", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -590,7 +590,7 @@ public class HomeV2Fragment extends BaseFragment<HomePresenter> implements HomeC
         banner.setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {
-                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), t_2.w(8.0F));
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), SizeUtils.dp2px(8.0F));
             }
         });
         // Without clipping, the rounded outline would not trim the banner content; both calls are
@@ -603,7 +603,7 @@ public class HomeV2Fragment extends BaseFragment<HomePresenter> implements HomeC
                 // The cast holds only because showBannerAds passes a List<GetAdBean>. Any other
                 // element type would throw ClassCastException here.
                 GetAdBean bannerInfo = (GetAdBean) path;
-                Glide.with(context).load(bannerInfo.getPic_url()).C().into(imageView);
+                Glide.with(context).load(bannerInfo.getPic_url()).centerCrop().into(imageView);
             }
         });
 

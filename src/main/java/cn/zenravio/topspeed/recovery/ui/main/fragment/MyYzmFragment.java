@@ -38,11 +38,11 @@ import market.AppStoreUtils;
 
 import share.ShareUtils;
 
-import event.EventHub;
+import bus.RxBus;
 
 import util.AppLinks;
-import util.DateUtil;
-import util.ToastUtil;
+import util.DateUtils;
+import util.ToastUtils;
 
 import my.MyContract;
 import my.Presenter;
@@ -143,7 +143,7 @@ public class MyYzmFragment extends BaseFragment<Presenter> implements MyContract
         } else {
             llItemZan.setVisibility(View.GONE);
         }
-        tvVersion.setText("版本号 v" + com.blankj.utilcode.util.d_2.B());
+        tvVersion.setText("版本号 v" + com.blankj.utilcode.util.AppUtils.getAppVersionName());
 
         // -1 means no pending update. Any stored status shows the dot, so it survives restarts
         // until a check returns no update. INVISIBLE keeps the layout space.
@@ -212,25 +212,25 @@ public class MyYzmFragment extends BaseFragment<Presenter> implements MyContract
             @Override
             public void onQqClick() {
                 sharePopup.dismiss();
-                ShareUtils.share(getActivity(), R.mipmap.icon_share_128, title, desc, SimplifyUtil.getShareUrl(), SHARE_MEDIA.QQ);
+                ShareUtils.shareWeb(getActivity(), R.mipmap.icon_share_128, title, desc, SimplifyUtil.getShareUrl(), SHARE_MEDIA.QQ);
             }
 
             @Override
             public void onQzoneClick() {
                 sharePopup.dismiss();
-                ShareUtils.share(getActivity(), R.mipmap.icon_share_128, title, desc, SimplifyUtil.getShareUrl(), SHARE_MEDIA.QZONE);
+                ShareUtils.shareWeb(getActivity(), R.mipmap.icon_share_128, title, desc, SimplifyUtil.getShareUrl(), SHARE_MEDIA.QZONE);
             }
 
             @Override
             public void onWechatClick() {
                 sharePopup.dismiss();
-                ShareUtils.share(getActivity(), R.mipmap.icon_share_128, title, desc, SimplifyUtil.getShareUrl(), SHARE_MEDIA.WEIXIN);
+                ShareUtils.shareWeb(getActivity(), R.mipmap.icon_share_128, title, desc, SimplifyUtil.getShareUrl(), SHARE_MEDIA.WEIXIN);
             }
 
             @Override
             public void onWechatCircleClick() {
                 sharePopup.dismiss();
-                ShareUtils.share(getActivity(), R.mipmap.icon_share_128, title, desc, SimplifyUtil.getShareUrl(), SHARE_MEDIA.WEIXIN_CIRCLE);
+                ShareUtils.shareWeb(getActivity(), R.mipmap.icon_share_128, title, desc, SimplifyUtil.getShareUrl(), SHARE_MEDIA.WEIXIN_CIRCLE);
             }
 
         });
@@ -243,24 +243,24 @@ public class MyYzmFragment extends BaseFragment<Presenter> implements MyContract
      */
     public final void showUpdateDialog(Context context, final SoftUpdateBean updateBean) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.CommonAlertDialog);
-        builder.d(false);
-        builder.K(context.getResources().getString(R.string.dialog_title_appupdate));
-        builder.n(updateBean.getRemark());
+        builder.setCancelable(false);
+        builder.setTitle(context.getResources().getString(R.string.dialog_title_appupdate));
+        builder.setMessage(updateBean.getRemark());
         // Status 4 closes the activity whichever button is chosen
-        builder.C(context.getResources().getString(R.string.dialog_btn_comfirm), (dialog, which) -> {
+        builder.setPositiveButton(context.getResources().getString(R.string.dialog_btn_comfirm), (dialog, which) -> {
             dialog.dismiss();
-            AppLinks.startUpdate(getActivity());
+            AppLinks.openAppUpdate(getActivity());
             if (updateBean.getStatus() == 4) {
                 getActivity().finish();
             }
         });
-        builder.s(context.getResources().getString(R.string.dialog_btn_cansel), (dialog, which) -> {
+        builder.setNegativeButton(context.getResources().getString(R.string.dialog_btn_cansel), (dialog, which) -> {
             dialog.dismiss();
             if (updateBean.getStatus() == 4) {
                 getActivity().finish();
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     @OnClick({R.id.iv_header, R.id.ll_item_updata, R.id.tv_login, R.id.ll_item_zan, R.id.ll_item_set,
@@ -375,7 +375,7 @@ public class MyYzmFragment extends BaseFragment<Presenter> implements MyContract
     @Override
     public void updateUserInfo() {
         tvUid.setText("uid：" + SimplifyUtil.getUserId());
-        Glide.with(getActivity()).load(SimplifyUtil.getHeaderUrl()).x(R.mipmap.def_header).k().into(iv_header);
+        Glide.with(getActivity()).load(SimplifyUtil.getHeaderUrl()).placeholder(R.mipmap.def_header).circleCrop().into(iv_header);
         // A missing or empty nickname shows "Unknown".
         if (!TextUtils.isEmpty((String) SPUserUitl.get("nickname", ""))) {
             tvName.setText((String) SPUserUitl.get("nickname", ""));
@@ -390,7 +390,7 @@ public class MyYzmFragment extends BaseFragment<Presenter> implements MyContract
             if ((int) SPUserUitl.get("is_all_lift_vip", 0) == 1) {
                 tvVipEndtime.setText("会员有效期至永久");
             } else {
-                tvVipEndtime.setText(("会员有效期至:" + DateUtil.formatDate((long) SPUserUitl.get("vip_end_time", 0L) * 1000L)));
+                tvVipEndtime.setText(("会员有效期至:" + DateUtils.formatDate((long) SPUserUitl.get("vip_end_time", 0L) * 1000L)));
             }
             tvVipEndtime.setVisibility(View.VISIBLE);
             tvKt.setText("立即续费");
@@ -441,7 +441,7 @@ public class MyYzmFragment extends BaseFragment<Presenter> implements MyContract
             showUpdateDialog(getActivity(), data);
         } else {
             SPCommonUtil.set("update_status", -1);
-            ToastUtil.show("您当前是最新版本");
+            ToastUtils.show("您当前是最新版本");
         }
     }
 
@@ -459,7 +459,7 @@ public class MyYzmFragment extends BaseFragment<Presenter> implements MyContract
         // The callback may arrive after the fragment is detached, so views are only touched while
         // it is added.
         if (isAdded()) {
-            if (swipeRefreshLayout.j()) {
+            if (swipeRefreshLayout.isRefreshing()) {
                 swipeRefreshLayout.setRefreshing(false);
             }
         }
@@ -472,7 +472,7 @@ public class MyYzmFragment extends BaseFragment<Presenter> implements MyContract
         // the status bar event, and it rechecks the user only when logged in.
         if (!hidden) {
             presenter.userUnreadFeedbackCount();
-            EventHub.getInstance().post(new StatusBarIconEvent(false));
+            RxBus.getInstance().post(new StatusBarIconEvent(false));
             if (SimplifyUtil.checkLogin()) {
                 presenter.checkUserState(false);
             }

@@ -22,7 +22,7 @@ import cn.zld.data.http.core.bean.other.CheckStandardBean;
 import cn.zld.data.http.core.bean.other.UserOperationRecordBean;
 import cn.zld.data.http.core.utils.SimplifyUtil;
 
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.yanzhenjie.album.AlbumFile;
 
 import util.ToastUtils;
@@ -30,9 +30,9 @@ import util.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import vip.VipLauncher;
+import helper.ActivityNavigator;
 
-import pj.b_2;
+import com.yanzhenjie.album.Album;
 
 import compare.CompareContract;
 import compare.ComparePresenter;
@@ -55,8 +55,8 @@ public class TimeCameraFragment extends BaseFragment<ComparePresenter>
     }
 
     private void openPicScan(final ArrayList list) {
-        String path = ((AlbumFile) list.get(0)).l();
-        if (z_2.h0(path)) {
+        String path = ((AlbumFile) list.get(0)).getPath();
+        if (FileUtils.isFileExists(path)) {
             Bundle bundle = new Bundle();
             bundle.putInt("key_from", compareMode);
             bundle.putString("key_path_data", path);
@@ -71,24 +71,24 @@ public class TimeCameraFragment extends BaseFragment<ComparePresenter>
         bundle.putInt("key_take_form", compareMode);
         bundle.putString("key_title", "");
         bundle.putInt("key_pic_line_nums", 3);
-        Intent intent = new Intent(O1(), PicTakePictureActivity.class);
+        Intent intent = new Intent(requireActivity(), PicTakePictureActivity.class);
         intent.putExtras(bundle);
         startActivity(intent);
     }
 
     public final void pickFromAlbum() {
-        b_2.p(this).b()
-                .f(true)
-                .g(3)
-                .b(list -> openPicScan(list))
-                .c();
+        Album.image(this).singleChoice()
+                .camera(true)
+                .columnCount(3)
+                .onResult(list -> openPicScan(list))
+                .start();
     }
     /**
      * 显示会员弹框
      */
     public final void showVipDialog(boolean isShowTry , CheckStandardBean bean) {
         if (vipDialog == null){
-            vipDialog = new VipDialog(O1());
+            vipDialog = new VipDialog(requireActivity());
         }
         vipDialog.setData(isShowTry, bean.getTry_hint(),bean.getVip_hint(),bean.getTry_btn(),bean.getOpenvip_btn());
         vipDialog.setOnDialogClickListener(new VipDialog.OnDialogClickListener() {
@@ -105,7 +105,7 @@ public class TimeCameraFragment extends BaseFragment<ComparePresenter>
             @Override
             public void onOpenVipClick() {
                 vipDialog.dismiss();
-                VipLauncher.launch((BaseActivity) O1(),"", true, "");
+                ActivityNavigator.openVip((BaseActivity) requireActivity(),"", true, "");
             }
 
             @Override
@@ -125,6 +125,7 @@ public class TimeCameraFragment extends BaseFragment<ComparePresenter>
     public void setupViews() {
         if (presenter == null) {
             presenter = new ComparePresenter();
+            presenter.attachView(this);
         }
     }
 
@@ -143,13 +144,13 @@ public class TimeCameraFragment extends BaseFragment<ComparePresenter>
             case R.id.ll_old:
                 iv_old.setImageResource(R.mipmap.time_ck_s);
                 iv_young.setImageResource(R.mipmap.time_ck_n);
-                iv_compare.v(R.mipmap.time_ex_2, R.mipmap.time_ex_3);
+                iv_compare.setCompareImages(R.mipmap.time_ex_2, R.mipmap.time_ex_3);
                 compareMode = 22;
                 break;
             case R.id.ll_young:
                 iv_young.setImageResource(R.mipmap.time_ck_s);
                 iv_old.setImageResource(R.mipmap.time_ck_n);
-                iv_compare.v(R.mipmap.time_ex_1, R.mipmap.time_ex_3);
+                iv_compare.setCompareImages(R.mipmap.time_ex_1, R.mipmap.time_ex_3);
                 compareMode = 23;
                 break;
             case R.id.tv_camera:

@@ -58,14 +58,14 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.zld.inlandlib.ui.CommonWebviewActivity;
 import com.zld.inlandlib.ui.commom.popup.PayPopup;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import app.dialog.FiveStarNewDialog;
 import app.dialog.BuyHitDialog;
 import dialog.PromotionDialog;
 import app.dialog.TipDialog;
 
-import bus.EventBus;
+import bus.RxBus;
 
 import io.reactivex.disposables.Disposable;
 
@@ -306,7 +306,7 @@ public class BuyVipActivity extends BaseActivity<BuyVipPresenter> implements Buy
     @Override
     public void onUserDetail(UserDetailBean result) {
         // The refreshed user is broadcast on the event bus instead of updating views here.
-        EventBus.getInstance().post(new UpdataUserInfoEvent());
+        RxBus.getInstance().post(new UpdataUserInfoEvent());
     }
 
     @Override
@@ -481,6 +481,7 @@ public class BuyVipActivity extends BaseActivity<BuyVipPresenter> implements Buy
      * in.
      */
     public final void showPayPopup(String goodsId) {
+        if (selectedIndex >= goodsPriceList.size()) return; // goods list not loaded yet
         if (null == payPopup) {
             Boolean[] booleans = SimplifyUtil.getShowPayChannelBoolean();
             payPopup = new PayPopup(mActivity, booleans);
@@ -628,12 +629,12 @@ public class BuyVipActivity extends BaseActivity<BuyVipPresenter> implements Buy
      */
     public final void wxPay(String url) {
         // The order string is a query-style list such as "appid=A&prepayid=P&sign=S". It is split
-        // on "&" and then on "=", giving appid→A, prepayid→P and sign→S. Pieces with an empty key
+        // on "&" and then at the first "=", giving appid→A, prepayid→P and sign→S. Pieces with an empty key
         // are skipped, and a repeated key keeps its last value.
         String[] string = url.split("&");
         Map<String, String> vars=new HashMap<String, String>();
         for (int i=0;i<string.length;i++){
-            String[] strings2 =string[i].split("=");
+            String[] strings2 =string[i].split("=", 2);
             if (TextUtils.isEmpty(strings2[0])){
                 continue;//跳过空键
             }
@@ -659,8 +660,8 @@ public class BuyVipActivity extends BaseActivity<BuyVipPresenter> implements Buy
     public final void updateUserView() {
         ((RequestBuilder) ((RequestBuilder) Glide.with(this)
                 .load(SimplifyUtil.getHeaderUrl())
-                .k())
-                .x(R.mipmap.def_header))
+                .circleCrop())
+                .placeholder(R.mipmap.def_header))
                 .into(ivHeader);
             if (SimplifyUtil.checkLogin()) {//登录了
                 tvNilkname.setText(SimplifyUtil.getNickName());
@@ -676,7 +677,7 @@ public class BuyVipActivity extends BaseActivity<BuyVipPresenter> implements Buy
                     } else {
                         // vip_end_time is kept in seconds and turned into milliseconds, so
                         // 1700000000 becomes 1700000000000.
-                        tvDate.setText(DateUtils.formatTime((long) SPUserUitl.get("vip_end_time", 0L) * 1000) + "到期，购买后有效期将顺延");
+                        tvDate.setText(DateUtils.formatDate((long) SPUserUitl.get("vip_end_time", 0L) * 1000) + "到期，购买后有效期将顺延");
                     }
                 }else {
                     tvBtnSubmit.setText("立即开通");
@@ -746,7 +747,7 @@ public class BuyVipActivity extends BaseActivity<BuyVipPresenter> implements Buy
         }
         fiveStarDialog.setOnDialogClickListener(new FiveStarNewDialog.FiveStarNewListener() {
             @Override
-            public void onConfirm() {
+            public void onComment() {
                 fiveStarDialog.dismiss();
                 if (!SimplifyUtil.checkLogin()) {
                     showToast(getString(R.string.toast_login_send_vip));

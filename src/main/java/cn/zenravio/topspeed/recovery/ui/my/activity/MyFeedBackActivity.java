@@ -20,7 +20,7 @@ import cn.zld.data.http.core.bean.my.UserFeedbackListBean;
 import cn.zld.data.http.core.utils.ListUtils;
 import cn.zld.data.http.core.utils.SimplifyUtil;
 
-import app.ApplicationHolder;
+import holder.ApplicationHolder;
 
 import util.StatusBarHelper;
 
@@ -85,14 +85,14 @@ public class MyFeedBackActivity extends BaseActivity<FeedBackPresenter> implemen
         ivNavigationBarLeft.setOnClickListener(new ViewClickListener() {
 
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 finish();
             }
         });
         findViewById(R.id.btn_submit).setOnClickListener(new ViewClickListener() {
 
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 // Only the detail text is required. An empty contact field is sent unchanged.
                 if(TextUtils.isEmpty(edDetail.getText().toString())){
                     showToast("反馈内容不能为空");

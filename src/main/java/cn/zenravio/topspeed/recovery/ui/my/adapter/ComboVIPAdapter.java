@@ -68,6 +68,7 @@ public class ComboVIPAdapter  extends BaseQuickAdapter<GoodListBean.GoodsPriceAr
      */
     public final void setSelectedStyle(GoodListBean.GoodsPriceArrayBean data, BaseViewHolder helper) {
         TextView tvOldPrice=(TextView) helper.getView(R.id.tv_old_price);
+        tvOldPrice.setAlpha(1f);
         if(data.isSelec()){
             helper.getView(R.id.ll_container).setBackgroundResource(R.drawable.shape_bg_comb_s);
             helper.setImageResource(R.id.iv_selec,R.mipmap.ic_combo_s);

@@ -101,7 +101,7 @@ public class IdPhotoResultActivity
 
     @Override
     public void initToolbar() {
-        StatusBarHelper.setBarColors(this, getWindow(), R.color.bg_app,
+        StatusBarHelper.setStatusBarColor(this, getWindow(), R.color.bg_app,
                 R.color.bg_app);
         initViews();
         titleText.setText("保存证件照");
@@ -118,7 +118,7 @@ public class IdPhotoResultActivity
         String picIds = bundle.getString(KEY_PIC_IDS);
         String picSize = bundle.getString(KEY_PIC_SIZE);
         idcList = GsonUtils.fromJson(picIds, GsonUtils.getListType(IdcBean.class));
-        photoSize = GsonUtils.fromJson(picSize, GsonUtils.q(PhotoSizeBean.class));
+        photoSize = GsonUtils.fromJson(picSize, GsonUtils.getType(PhotoSizeBean.class));
 
         picPath = idcList.get(curIndex).getPath();
     }
@@ -166,13 +166,13 @@ public class IdPhotoResultActivity
 
     public final void disposeRequest() {
         if (disposable != null && !disposable.isDisposed()) {
-            disposable.isDisposed();
+            disposable.dispose();
         }
     }
 
     public final void initViews() {
         navBarLeftIcon = findViewById(R.id.iv_navigation_bar_left);
-        titleText = findViewById(R.id.tv_title);
+        titleText = findViewById(R.id.tv_navigation_bar_center);
         titleTextAlt = findViewById(R.id.tv_title);
         navBar = findViewById(R.id.rl_navigation_bar);
         titleTextView = findViewById(R.id.tv_title);

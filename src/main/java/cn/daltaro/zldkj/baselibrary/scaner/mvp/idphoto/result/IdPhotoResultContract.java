@@ -8,8 +8,7 @@ import cn.zld.data.http.core.bean.order.MakeOrderBean;
 
 import java.util.List;
 
-import presenter.BasePresenter;
-import view.LoadingView;
+import contract.LoadingView;
 
 /**
  * 证件照结果页的 View 与 Presenter 接口
@@ -57,7 +56,7 @@ public interface IdPhotoResultContract {
         void onCloseActivity(String className);
     }
 
-    interface Presenter extends BasePresenter<IdPhotoResultContract.View2> {
+    interface Presenter extends presenter.Presenter<IdPhotoResultContract.View2> {
 
         void loadGoodsPrice();
 

@@ -1,0 +1,27 @@
+package bus;
+
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+
+/**
+ * The app's event bus: posted events reach every subscriber of their class.
+ */
+public class RxBus {
+
+    private static final RxBus INSTANCE = new RxBus();
+
+    private final Subject<Object> bus = PublishSubject.create().toSerialized();
+
+    public static RxBus getInstance() {
+        return INSTANCE;
+    }
+
+    public void post(Object event) {
+        bus.onNext(event);
+    }
+
+    public <T> Observable<T> toObservable(Class<T> eventType) {
+        return bus.ofType(eventType);
+    }
+}

@@ -1,0 +1,29 @@
+package cn.zld.data.http.core.bean.other;
+
+/**
+ * Soft-update status: 3/4/5 ask for an update (4 and 5 force it), remark is the text shown.
+ */
+public class SoftUpdateBean {
+
+    private int status;
+    private String remark;
+    private String version;
+    private String url;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+}

@@ -1,0 +1,94 @@
+package cn.zenravio.topspeed.recovery.ui.main.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.yanzhenjie.album.app.album.AlbumActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.daltaro.zldkj.baselibrary.scaner.mvp.picscanner.PicScanNewActivity;
+import cn.zenravio.topspeed.recovery.R;
+import cn.zenravio.topspeed.recovery.ui.login.AccountActivity;
+import cn.zld.data.http.server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class TimeCameraTest {
+
+    private AppCompatActivity host;
+    private TimeCameraFragment fragment;
+
+    private void open() {
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        fragment = TimeCameraFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    }
+
+    private static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void youngSwitchesTheCompareAndLoggedOutCameraOpensLogin() {
+        open();
+        click(host.findViewById(R.id.ll_young));
+        assertEquals(23, fragment.compareMode);
+        click(host.findViewById(R.id.tv_camera));
+        assertEquals(AccountActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void nonVipGetsTheVipDialogTryOpensTheAlbumAndThePickOpensProcessing() throws Exception {
+        StubServer.start().loginLocal("demo");
+        open();
+        click(host.findViewById(R.id.tv_gallery));
+        View tryButton = null;
+        for (int i = 0; i < 250 && tryButton == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog d = ShadowDialog.getLatestDialog();
+            tryButton = d != null && d.isShowing() ? d.findViewById(R.id.tv_try) : null;
+        }
+        assertNotNull(tryButton);
+        assertEquals(View.VISIBLE, tryButton.getVisibility());
+        click(tryButton);
+
+        Intent albumIntent = shadowOf(host).getNextStartedActivity();
+        assertEquals(AlbumActivity.class.getName(), albumIntent.getComponent().getClassName());
+        File picked = new File(host.getCacheDir(), "picked.jpg");
+        new FileOutputStream(picked).close();
+        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, albumIntent).setup().get();
+        shadowOf(album).receiveResult(shadowOf(album).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picked)));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent scan = shadowOf(host).getNextStartedActivity();
+        assertEquals(PicScanNewActivity.class.getName(), scan.getComponent().getClassName());
+        assertEquals(picked.getAbsolutePath(), scan.getStringExtra("key_path_data"));
+        assertEquals(22, scan.getIntExtra("key_from", 0));
+    }
+}

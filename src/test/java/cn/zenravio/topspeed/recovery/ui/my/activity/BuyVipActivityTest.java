@@ -117,9 +117,10 @@ public class BuyVipActivityTest {
     @Test
     public void tappingAPackageSelectsOnlyItAndShowsItsPrice() throws Exception {
         BuyVipActivity activity = open();
-        // BRVAH 3.0.14's own tap dispatch needs recyclerview 1.2 (getBindingAdapterPosition); the build
-        // has 1.1.0, so the tap enters at the page's item listener.
-        activity.comboAdapter.getOnItemClickListener().onItemClick(activity.comboAdapter, activity.rvCombo, 1);
+        activity.rvCombo.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        activity.rvCombo.layout(0, 0, 1080, activity.rvCombo.getMeasuredHeight());
+        click(activity.rvCombo.findViewHolderForAdapterPosition(1).itemView);
         assertEquals(1, activity.goodsPriceList.stream().filter(g -> g.isSelec()).count());
         assertTrue(activity.goodsPriceList.get(1).isSelec());
         assertEquals("（ ¥68 ）", activity.tvSubmitPrice.getText().toString());

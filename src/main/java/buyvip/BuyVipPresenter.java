@@ -11,6 +11,7 @@ import cn.zld.data.http.core.bean.my.GoodListBean;
 import cn.zld.data.http.core.bean.order.CallbackGetOrderDetailBean;
 import cn.zld.data.http.core.bean.order.MakeOrderBean;
 import cn.zld.data.http.core.bean.other.PurchaseHistoryBean;
+import cn.zld.data.http.core.event.auth.LoginEvent;
 import cn.zld.data.http.core.event.auth.UpdataUserInfoEvent;
 import cn.zld.data.http.core.utils.BaseObserver;
 import cn.zld.data.http.core.utils.RxUtils;
@@ -30,12 +31,15 @@ public class BuyVipPresenter extends BasePresenter<BuyVipContract.View> implemen
     @Override
     public void attachView(BuyVipContract.View view) {
         super.attachView(view);
-        // The page refreshes its user header whenever the user is updated.
-        addDisposable(RxBus.getInstance().toObservable(UpdataUserInfoEvent.class).subscribe(event -> {
-            if (this.view != null) {
-                this.view.onUserInfoUpdated();
-            }
-        }));
+        // The page refreshes its user header whenever the user logs in or is updated.
+        addDisposable(RxBus.getInstance().toObservable(UpdataUserInfoEvent.class).subscribe(event -> onUserChanged()));
+        addDisposable(RxBus.getInstance().toObservable(LoginEvent.class).subscribe(event -> onUserChanged()));
+    }
+
+    private void onUserChanged() {
+        if (view != null) {
+            view.onUserInfoUpdated();
+        }
     }
 
     @Override

@@ -6,7 +6,11 @@ import java.util.List;
 
 import app.mvp.BasePresenter;
 
+import bus.RxBus;
+
 import cn.zld.data.http.core.bean.main.GetAdBean;
+import cn.zld.data.http.core.event.auth.LoginEvent;
+import cn.zld.data.http.core.event.auth.UpdataUserInfoEvent;
 import cn.zld.data.http.core.utils.BaseObserver;
 import cn.zld.data.http.core.utils.RxUtils;
 
@@ -15,6 +19,20 @@ import cn.zld.data.http.core.utils.RxUtils;
  * the view.
  */
 public class HomePresenter extends BasePresenter<HomeContract.View> {
+
+    @Override
+    public void attachView(HomeContract.View view) {
+        super.attachView(view);
+        // The avatar follows the user: after a login, a logout or a reload of the user.
+        addDisposable(RxBus.getInstance().toObservable(LoginEvent.class).subscribe(e -> onUserChanged()));
+        addDisposable(RxBus.getInstance().toObservable(UpdataUserInfoEvent.class).subscribe(e -> onUserChanged()));
+    }
+
+    private void onUserChanged() {
+        if (view != null) {
+            view.updateHeader();
+        }
+    }
 
     /** The home page's ads: position "1" (the browse-only copy of this page asks for "2"). */
     public void loadBannerAds() {

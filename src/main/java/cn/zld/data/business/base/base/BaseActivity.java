@@ -53,7 +53,7 @@ public abstract class BaseActivity<T extends Presenter> extends AbstractSimpleAc
         return new LoadingDialog.Builder(this).setIconType(1).setTipText(tipText).createWithCancelable(cancelable);
     }
 
-    /** Records that the user took the experience (trial) VIP offer; the VIP/trial logic reads it. */
+    /** Records that the user took the experience (trial) VIP offer. */
     public void setClickExperienceVip(boolean clicked) {
         SPCommonUtil.set("is_click_experience_vip", clicked);
     }

@@ -335,6 +335,15 @@ public class BuyVipActivity extends BaseActivity<BuyVipPresenter> implements Buy
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // Back from a pay app or the H5 pay page: ask the server about the order made here.
+        if (orderSn != null) {
+            onCheckOrder();
+        }
+    }
+
+    @Override
     public void onBackPressed() {
         onBackAction();
     }

@@ -1,11 +1,15 @@
 package auth;
 
+import java.util.List;
+
 import app.mvp.BasePresenter;
 
+import cn.zld.data.http.core.bean.auth.AccountNumBean;
 import cn.zld.data.http.core.bean.auth.LoginAuditBean;
 import cn.zld.data.http.core.bean.auth.UserDetailBean;
 import cn.zld.data.http.core.utils.BaseObserver;
 import cn.zld.data.http.core.utils.RxUtils;
+import cn.zld.data.http.core.utils.sp.SPUserAccountNumUtil;
 import cn.zld.data.http.core.utils.sp.SPUserUitl;
 
 /**
@@ -39,6 +43,17 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
                     public void onNext(UserDetailBean bean) {
                         LoginPresenter.this.view.dismissLoadingDialog();
                         SPUserUitl.setUserDetail(bean);
+                        // The new user's counts, as MainPresenter loads them; not in the disposables,
+                        // since this screen closes at once and they must still arrive.
+                        dataManager.getUserAccountNumList()
+                                .compose(RxUtils.rxSchedulerHelper())
+                                .compose(RxUtils.handleResult())
+                                .subscribeWith(new BaseObserver<List<AccountNumBean>>(null) {
+                                    @Override
+                                    public void onNext(List<AccountNumBean> list) {
+                                        SPUserAccountNumUtil.setAccountNumList(list);
+                                    }
+                                });
                         LoginPresenter.this.view.clearAuthorizations();
                         LoginPresenter.this.view.onLoginSuccess();
                     }

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import com.zld.inlandlib.ui.CommonWebviewActivity;
 
+import cn.zld.data.http.core.http.DataManager;
 import cn.zld.data.http.core.utils.sp.SPCommonUtil;
 import market.AppStoreUtils;
 
@@ -35,11 +36,11 @@ public class AppLinks {
     }
 
     public static void openUserAgreement(Context context) {
-        openPage(context, configUrl("user_agreement_url"), "用户协议");
+        openPage(context, configUrl("user_agreement_url", "h5/userAgreement"), "用户协议");
     }
 
     public static void openPrivacyPolicy(Context context) {
-        openPage(context, configUrl("privacy_policy_url"), "隐私政策");
+        openPage(context, configUrl("privacy_policy_url", "h5/privacyPolicy"), "隐私政策");
     }
 
     /** Opens this app's page in the app store (to rate it). */
@@ -64,6 +65,12 @@ public class AppLinks {
     private static String configUrl(String key) {
         Object url = SPCommonUtil.get(key, "");
         return url == null ? "" : url.toString();
+    }
+
+    /** The config's URL, or before the config has loaded (first launch) the backend's own page. */
+    private static String configUrl(String key, String path) {
+        String url = configUrl(key);
+        return TextUtils.isEmpty(url) ? DataManager.getBaseUrl() + path : url;
     }
 
     private static void openPage(Context context, String url, String title) {

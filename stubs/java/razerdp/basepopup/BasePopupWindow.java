@@ -1,3 +1,12 @@
+/*
+ * Stand-in for razerdp BasePopup's {@code razerdp.basepopup.BasePopupWindow} (library not served here):
+ * a popup over {@link android.widget.PopupWindow} with only the members the app calls, under the
+ * library's real names. Obfuscated call sites map to them as:
+ * l(int) = createPopupById(int), W0(View) = setContentView(View), J1(int) = setPopupGravity(int),
+ * V1() = showPopupWindow(), W1(int,int) = showPopupWindow(int x, int y), n() = dismiss(),
+ * U() = isShowing(), y() = getHeight(), r() = getContentView(), s() = getContext();
+ * also setOutSideDismiss(boolean) and findViewById(int).
+ */
 package razerdp.basepopup;
 
 import android.app.Activity;
@@ -11,15 +20,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
-/**
- * Stand-in for razerdp BasePopup's {@code razerdp.basepopup.BasePopupWindow} (library not served here):
- * a popup over {@link android.widget.PopupWindow} with only the members the app calls, under the
- * library's real names. Obfuscated call sites map to them as:
- * l(int) = createPopupById(int), W0(View) = setContentView(View), J1(int) = setPopupGravity(int),
- * V1() = showPopupWindow(), W1(int,int) = showPopupWindow(int x, int y), n() = dismiss(),
- * U() = isShowing(), y() = getHeight(), r() = getContentView(), s() = getContext();
- * also setOutSideDismiss(boolean) and findViewById(int).
- */
 public class BasePopupWindow {
     private final Context context;
     private final PopupWindow popupWindow;
@@ -43,10 +43,6 @@ public class BasePopupWindow {
     public void setContentView(View view) {
         contentView = view;
         popupWindow.setContentView(view);
-    }
-
-    public void setContentView(int layoutId) {
-        setContentView(createPopupById(layoutId));
     }
 
     public View getContentView() {

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for Umeng share's {@code com.umeng.socialize.ShareAction} (Umeng SDK not served here).
+ * Nothing is sent: share() reports onStart, then onError on the main thread. The last attempt is
+ * kept in {@link #lastShare} so the app's share path can be observed.
+ */
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -10,19 +15,12 @@ import com.umeng.socialize.media.UMWeb;
 
 import java.io.File;
 
-/**
- * Stand-in for Umeng share's {@code com.umeng.socialize.ShareAction} (Umeng SDK not served here).
- * Nothing is sent: share() reports onStart, then onError on the main thread. The last attempt is
- * kept in {@link #lastShare} so the app's share path can be observed.
- */
 public class ShareAction {
     public static volatile ShareAction lastShare;
     private final Activity activity;
     private SHARE_MEDIA platform;
     private UMImage image;
     private UMWeb web;
-    private File file;
-    private String text;
     private UMShareListener listener;
 
     public ShareAction(Activity activity) {
@@ -45,12 +43,6 @@ public class ShareAction {
     }
 
     public ShareAction withFile(File file) {
-        this.file = file;
-        return this;
-    }
-
-    public ShareAction withText(String text) {
-        this.text = text;
         return this;
     }
 
@@ -61,10 +53,6 @@ public class ShareAction {
 
     public SHARE_MEDIA getPlatform() {
         return platform;
-    }
-
-    public File getFile() {
-        return file;
     }
 
     public UMWeb getWeb() {

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for Umeng share's {@code com.umeng.socialize.UMShareAPI} (Umeng SDK not served here).
+ * Third-party sign-in never succeeds: getPlatformInfo reports onStart, then onError on the main
+ * thread; deleteOauth reports onStart, then onCancel. Nothing is contacted or sent.
+ */
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -8,11 +13,6 @@ import android.os.Looper;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-/**
- * Stand-in for Umeng share's {@code com.umeng.socialize.UMShareAPI} (Umeng SDK not served here).
- * Third-party sign-in never succeeds: getPlatformInfo reports onStart, then onError on the main
- * thread; deleteOauth reports onStart, then onCancel. Nothing is contacted or sent.
- */
 public class UMShareAPI {
     public static final int ACTION_GET_PROFILE = 2;
     public static final int ACTION_DELETE = 1;

@@ -1,3 +1,10 @@
+/*
+ * Stand-in for the Banner 1.4 library's {@code com.youth.banner.Banner} (com.youth.banner:banner
+ * 1.4.x is not served here; Maven Central's 2.x has another API). Only the members the app calls:
+ * it shows the images one after another (the app's {@link ImageLoader}, Glide, loads each one),
+ * every delay time while started, and reports a tap with the shown image's position. Style,
+ * indicator gravity and page limit are accepted and not drawn.
+ */
 package com.youth.banner;
 
 import android.content.Context;
@@ -12,13 +19,6 @@ import com.youth.banner.loader.ImageLoader;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the Banner 1.4 library's {@code com.youth.banner.Banner} (com.youth.banner:banner
- * 1.4.x is not served here; Maven Central's 2.x has another API). Only the members the app calls:
- * it shows the images one after another (the app's {@link ImageLoader}, Glide, loads each one),
- * every delay time while started, and reports a tap with the shown image's position. Style,
- * indicator gravity and page limit are accepted and not drawn.
- */
 public class Banner extends FrameLayout {
     private final List<Object> images = new ArrayList<>();
     private ImageLoader imageLoader;
@@ -35,10 +35,6 @@ public class Banner extends FrameLayout {
             }
         }
     };
-
-    public Banner(Context context) {
-        this(context, null);
-    }
 
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);

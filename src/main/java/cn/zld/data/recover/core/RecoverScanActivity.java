@@ -25,6 +25,9 @@ import cn.zenravio.topspeed.recovery.R;
 import cn.zenravio.topspeed.recovery.ui.login.AccountActivity;
 import cn.zenravio.topspeed.recovery.ui.my.activity.BuyVipActivity;
 import cn.zld.data.business.base.base.BaseActivity;
+import cn.zld.data.http.core.http.DataManager;
+import cn.zld.data.http.core.utils.BaseObserver;
+import cn.zld.data.http.core.utils.RxUtils;
 import cn.zld.data.http.core.utils.SimplifyUtil;
 import cn.zld.data.http.core.utils.sp.SPUserAccountNumUtil;
 
@@ -167,6 +170,15 @@ public class RecoverScanActivity extends BaseActivity {
         }
         if (!vip) {
             SPUserAccountNumUtil.set("type_recover_free_num", freeNum - 1);
+            // The server keeps the count too, so the next reload of the counts does not refill it.
+            DataManager.getInstance().useAccountNum("type_recover_free_num")
+                    .compose(RxUtils.rxSchedulerHelper())
+                    .compose(RxUtils.handleResult())
+                    .subscribeWith(new BaseObserver<Object>(null) {
+                        @Override
+                        public void onNext(Object o) {
+                        }
+                    });
         }
         ToastUtils.show("已导出到 " + target.getAbsolutePath());
     }

@@ -2,6 +2,7 @@ package cn.zld.data.recover.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,10 +23,42 @@ import org.robolectric.RobolectricTestRunner;
 
 import cn.zenravio.topspeed.recovery.R;
 import cn.zenravio.topspeed.recovery.ui.login.AccountActivity;
+import cn.zld.data.http.core.http.DataManager;
+import cn.zld.data.http.core.utils.sp.SPUserAccountNumUtil;
+import cn.zld.data.http.server.StubServer;
 import config.AppConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecoverScanTest {
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    /** Loads the user's counts from the server, as the main screen does at start. */
+    private static int reloadFreeNum() {
+        SPUserAccountNumUtil.setAccountNumList(DataManager.getInstance().getUserAccountNumList().blockingFirst().getData());
+        return SPUserAccountNumUtil.get("type_recover_free_num", 0);
+    }
+
+    @Test
+    public void nonVipExportUsesAFreeRecoveryThatAReloadDoesNotRefill() throws Exception {
+        StubServer.start().loginLocal("scan_user");
+        assertEquals(3, reloadFreeNum());
+        File file = new File(Environment.getExternalStorageDirectory(), "Recordings/memo.mp3");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(1);
+        }
+        RecoverScanActivity activity = Robolectric.buildActivity(RecoverScanActivity.class, new Intent()).setup().get();
+        activity.exportFile(file);
+        assertTrue(new File(AppConfig.SAVE_PATH, "memo.mp3").exists());
+        for (int i = 0; i < 100 && reloadFreeNum() != 2; i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(2, reloadFreeNum());
+    }
 
     @Test
     public void listsRecorderAudioAndRefusesExportWhenLoggedOut() throws Exception {

@@ -18,8 +18,6 @@ import cn.zld.data.http.core.bean.other.PurchaseHistoryBean;
 import cn.zld.data.http.core.bean.other.ScanFilePathBean;
 import cn.zld.data.http.core.bean.other.ScanFreeUseNumBean;
 import cn.zld.data.http.core.bean.other.SoftUpdateBean;
-import cn.zld.data.http.core.bean.other.UserOperationRecordBean;
-import cn.zld.data.http.core.bean.picture.PhotoSizeBean;
 import cn.zld.data.http.core.bean.picture.PicProcessBean;
 import io.reactivex.Observable;
 import okhttp3.MultipartBody;
@@ -51,9 +49,6 @@ public interface Api {
     @POST("ad/list")
     Observable<BaseResponse<List<GetAdBean>>> getAd(@Field("position") String position);
 
-    @POST("user/operationRecord")
-    Observable<BaseResponse<List<UserOperationRecordBean>>> getUserOperationRecord();
-
     @FormUrlEncoded
     @POST("auth/loginAudit")
     Observable<BaseResponse<LoginAuditBean>> loginAuditModel(@Field("account") String account,
@@ -78,6 +73,10 @@ public interface Api {
 
     @POST("user/accountNum")
     Observable<BaseResponse<List<AccountNumBean>>> getUserAccountNumList();
+
+    @FormUrlEncoded
+    @POST("user/useAccountNum")
+    Observable<BaseResponse<Object>> useAccountNum(@Field("type") String type);
 
     @FormUrlEncoded
     @POST("feedback/add")
@@ -127,9 +126,6 @@ public interface Api {
 
     @POST("app/softUpdate")
     Observable<BaseResponse<SoftUpdateBean>> softUpdate();
-
-    @POST("idphoto/sizes")
-    Observable<BaseResponse<List<PhotoSizeBean>>> getPhotoSizes();
 
     @Multipart
     @POST("picture/process")

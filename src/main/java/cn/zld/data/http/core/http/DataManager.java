@@ -20,8 +20,6 @@ import cn.zld.data.http.core.bean.other.PurchaseHistoryBean;
 import cn.zld.data.http.core.bean.other.ScanFilePathBean;
 import cn.zld.data.http.core.bean.other.ScanFreeUseNumBean;
 import cn.zld.data.http.core.bean.other.SoftUpdateBean;
-import cn.zld.data.http.core.bean.other.UserOperationRecordBean;
-import cn.zld.data.http.core.bean.picture.PhotoSizeBean;
 import cn.zld.data.http.core.bean.picture.PicProcessBean;
 import cn.zld.data.http.core.utils.HttpDataChannelUtil;
 import cn.zld.data.http.core.utils.sp.SPUserUitl;
@@ -121,10 +119,6 @@ public class DataManager {
         return api().getAd(position);
     }
 
-    public Observable<BaseResponse<List<UserOperationRecordBean>>> getUserOperationRecord() {
-        return api().getUserOperationRecord();
-    }
-
     /** Checks an account/key pair against the accounts the server holds. */
     public Observable<BaseResponse<LoginAuditBean>> loginAuditModel(String account, String key) {
         return api().loginAuditModel(account, key);
@@ -153,6 +147,11 @@ public class DataManager {
 
     public Observable<BaseResponse<List<AccountNumBean>>> getUserAccountNumList() {
         return api().getUserAccountNumList();
+    }
+
+    /** Tells the server one use of a count (for example "type_recover_free_num") was spent. */
+    public Observable<BaseResponse<Object>> useAccountNum(String type) {
+        return api().useAccountNum(type);
     }
 
     public Observable<BaseResponse<Object>> feedBackAdd(String relation, String detail) {
@@ -213,10 +212,6 @@ public class DataManager {
 
     public Observable<BaseResponse<SoftUpdateBean>> softUpdate() {
         return api().softUpdate();
-    }
-
-    public Observable<BaseResponse<List<PhotoSizeBean>>> getPhotoSizes() {
-        return api().getPhotoSizes();
     }
 
     /** Sends a picture to the processing service of a photo tool; the answer is the result picture. */

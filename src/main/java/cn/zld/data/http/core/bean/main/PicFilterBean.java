@@ -5,12 +5,7 @@ package cn.zld.data.http.core.bean.main;
  */
 public class PicFilterBean {
 
-    private int filter_type;
     private String name;
-
-    public int getFilter_type() {
-        return filter_type;
-    }
 
     public String getName() {
         return name;

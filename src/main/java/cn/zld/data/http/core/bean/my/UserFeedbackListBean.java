@@ -6,17 +6,12 @@ package cn.zld.data.http.core.bean.my;
 public class UserFeedbackListBean {
 
     private String id;
-    private String relation;
     private String detail;
     private String reply;
     private String create_time;
 
     public String getId() {
         return id;
-    }
-
-    public String getRelation() {
-        return relation;
     }
 
     public String getDetail() {

@@ -8,7 +8,6 @@ public class CallbackGetOrderDetailBean {
     private String order_sn;
     private String goods_id;
     private String goods_name;
-    private String pay_channel;
     private int pay_status;
 
     public String getOrder_sn() {
@@ -21,10 +20,6 @@ public class CallbackGetOrderDetailBean {
 
     public String getGoods_name() {
         return goods_name;
-    }
-
-    public String getPay_channel() {
-        return pay_channel;
     }
 
     public int getPay_status() {

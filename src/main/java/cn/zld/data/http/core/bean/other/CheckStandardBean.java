@@ -5,16 +5,11 @@ package cn.zld.data.http.core.bean.other;
  */
 public class CheckStandardBean {
 
-    private String standard_id;
     private int status;
     private String try_hint;
     private String vip_hint;
     private String try_btn;
     private String openvip_btn;
-
-    public String getStandard_id() {
-        return standard_id;
-    }
 
     public int getStatus() {
         return status;

@@ -7,7 +7,6 @@ public class SoftUpdateBean {
 
     private int status;
     private String remark;
-    private String version;
     private String url;
 
     public int getStatus() {
@@ -16,10 +15,6 @@ public class SoftUpdateBean {
 
     public String getRemark() {
         return remark;
-    }
-
-    public String getVersion() {
-        return version;
     }
 
     public String getUrl() {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.daltaro.zldkj.baselibrary.scaner.mvp.picresultpreview.PicResultPreviewActivity;
 import cn.zld.data.http.core.bean.other.PicBean;
+import cn.zld.data.http.core.http.DataManager;
 import cn.zld.data.http.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +39,8 @@ public class PhotoProcessTest {
 
     @Test
     public void pickedPictureReachesThePreviewThroughTheProcessingService() throws Exception {
-        StubServer.start();
+        StubServer.start().loginLocal("photo_user");
+        assertNotNull(DataManager.getInstance().checkStandard("1").blockingFirst().getData().getTry_btn());
         String userPic = new File(RuntimeEnvironment.getApplication().getFilesDir(), "mine.png").getAbsolutePath();
         ImageUtils.save(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), userPic, Bitmap.CompressFormat.PNG);
         Intent intent = new Intent().putExtra("key_from", 2).putExtra("key_path_data", userPic);
@@ -56,5 +59,7 @@ public class PhotoProcessTest {
         assertNotEquals(userPic, bean.getSrcPicPath());
         assertArrayEquals(FileIOUtils.readFile2BytesByStream(userPic), FileIOUtils.readFile2BytesByStream(bean.getOpPicPath()));
         assertTrue(activity.isFinishing() && new File(userPic).exists());
+        // That processing was the non-VIP user's free try: no try is offered any more.
+        assertNull(DataManager.getInstance().checkStandard("1").blockingFirst().getData().getTry_btn());
     }
 }

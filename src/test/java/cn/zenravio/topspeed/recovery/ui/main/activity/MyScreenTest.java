@@ -76,8 +76,8 @@ public class MyScreenTest {
 
     @Test
     public void linksOpenWebViewAndSavePathOpensService() throws Exception {
-        SPCommonUtil.set("help_url", "http://127.0.0.1/help");
-        SPCommonUtil.set("service_url", "http://127.0.0.1/service");
+        SPCommonUtil.set("help_url", server.url() + "h5/help");
+        SPCommonUtil.set("service_url", server.url() + "h5/service");
         SPCommonUtil.set("is_check_mode", 1);
         MyActivity activity = open();
         assertEquals(View.VISIBLE, activity.llItemRefound.getVisibility());
@@ -85,13 +85,13 @@ public class MyScreenTest {
         click(activity, R.id.ll_item_help);
         Intent help = next(activity);
         assertEquals(CommonWebviewActivity.class.getName(), help.getComponent().getClassName());
-        assertEquals("http://127.0.0.1/help", help.getStringExtra("key_link"));
+        assertEquals(server.url() + "h5/help", help.getStringExtra("key_link"));
         assertEquals("帮助中心", help.getStringExtra("key_title"));
 
         activity.showNoticeId("7");
         assertEquals(View.VISIBLE, activity.ivNotice.getVisibility());
         click(activity, R.id.ll_item_service);
-        assertEquals("http://127.0.0.1/service", next(activity).getStringExtra("key_link"));
+        assertEquals(server.url() + "h5/service", next(activity).getStringExtra("key_link"));
         assertEquals("7", SPCommonUtil.get("tx_yzf_last_id", ""));
         assertEquals(View.GONE, activity.ivNotice.getVisibility());
 
@@ -99,7 +99,7 @@ public class MyScreenTest {
         assertEquals(ExportPathActivity.class.getName(), next(activity).getComponent().getClassName());
         ExportPathActivity path = Robolectric.buildActivity(ExportPathActivity.class).setup().get();
         click(path, R.id.ll_service);
-        assertEquals("http://127.0.0.1/service", next(path).getStringExtra("key_link"));
+        assertEquals(server.url() + "h5/service", next(path).getStringExtra("key_link"));
     }
 
     @Test

@@ -84,14 +84,14 @@ public class HomeTabTest {
     private static Map<String, Object> ad(int type, String jumpUrl) {
         Map<String, Object> ad = new HashMap<>();
         ad.put("type", type);
-        ad.put("pic_url", "http://127.0.0.1/ad/" + type + ".png");
+        ad.put("pic_url", StubServer.get().url() + "ad/" + type + ".png");
         ad.put("jump_url", jumpUrl);
         return ad;
     }
 
     @Test
     public void bannerAdsOpenWebViewAndPurchasePage() throws Exception {
-        StubServer.get().setAnswer("ad/list", Arrays.asList(ad(2, "http://127.0.0.1/help"), ad(4, "")));
+        StubServer.get().setAnswer("ad/list", Arrays.asList(ad(2, StubServer.get().url() + "h5/help"), ad(4, "")));
         HomeV2Fragment home = open();
         for (int i = 0; i < 200 && home.adList.size() < 2; i++) {
             Thread.sleep(20);
@@ -99,7 +99,7 @@ public class HomeTabTest {
         }
         View image = home.banner.getChildAt(0);
         tap(image);
-        assertEquals("http://127.0.0.1/help", next(CommonWebviewActivity.class).getStringExtra("key_link"));
+        assertEquals(StubServer.get().url() + "h5/help", next(CommonWebviewActivity.class).getStringExtra("key_link"));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         tap(image);

@@ -184,12 +184,12 @@ public class BuyVipActivityTest {
     public void payProtocolOpensWebViewWithItsUrlAndTitle() throws Exception {
         SPCommonUtil.set("is_show_pay_protocol", 1);
         SPCommonUtil.set("pay_protocol_title", "《会员服务协议》");
-        SPCommonUtil.set("pay_protocol_url", "http://127.0.0.1/protocol");
+        SPCommonUtil.set("pay_protocol_url", server.url() + "h5/payProtocol");
         BuyVipActivity activity = open();
         click(activity.tvPayProtocol);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(CommonWebviewActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("http://127.0.0.1/protocol", intent.getStringExtra(CommonWebviewActivity.KEY_LINK));
+        assertEquals(server.url() + "h5/payProtocol", intent.getStringExtra(CommonWebviewActivity.KEY_LINK));
         assertEquals("会员服务协议", intent.getStringExtra(CommonWebviewActivity.KEY_TITLE));
     }
 

@@ -6,14 +6,9 @@ package cn.zld.data.http.core.bean.other.scaner;
 public class CardScanBean {
 
     private String name;
-    private String number;
 
     public String getName() {
         return name;
-    }
-
-    public String getNumber() {
-        return number;
     }
 
 }

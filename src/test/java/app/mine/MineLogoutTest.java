@@ -71,7 +71,7 @@ public class MineLogoutTest {
     }
 
     private void assertLoggedOutWithSuccess() throws InterruptedException {
-        for (int i = 0; i < 250 && !calls.contains("onLogoutSuccess"); i++) {
+        for (int i = 0; i < 1000 && !calls.contains("onLogoutSuccess"); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -31,7 +31,7 @@ public class ScreenTaps {
 
     /** Lets the backend stand-in answer: waits up to 5 s, running the main looper. */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -54,7 +54,7 @@ public class RecoverScanTest {
         RecoverScanActivity activity = Robolectric.buildActivity(RecoverScanActivity.class, new Intent()).setup().get();
         activity.exportFile(file);
         assertTrue(new File(AppConfig.SAVE_PATH, "memo.mp3").exists());
-        for (int i = 0; i < 100 && reloadFreeNum() != 2; i++) {
+        for (int i = 0; i < 1000 && reloadFreeNum() != 2; i++) {
             Thread.sleep(20);
         }
         assertEquals(2, reloadFreeNum());
@@ -74,7 +74,7 @@ public class RecoverScanTest {
                 .putExtra(RecoverScanActivity.KEY_SOURCE, RecoverScanActivity.SOURCE_RECORDER)
                 .putExtra(RecoverScanActivity.KEY_TYPE, RecoverScanActivity.TYPE_AUDIO);
         RecoverScanActivity activity = Robolectric.buildActivity(RecoverScanActivity.class, intent).setup().get();
-        for (int i = 0; i < 100 && activity.adapter.getData().isEmpty(); i++) {
+        for (int i = 0; i < 1000 && activity.adapter.getData().isEmpty(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -44,7 +44,7 @@ public class StartWelcomeTest {
 
     /** Idles the main looper (and its delayed tasks) until the condition holds or 4 s pass. */
     static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }

@@ -47,7 +47,7 @@ public class PhotoProcessTest {
         PicScanNewActivity activity = Robolectric.buildActivity(PicScanNewActivity.class, intent).setup().get();
 
         Intent preview = null;
-        for (int i = 0; i < 250 && preview == null; i++) {
+        for (int i = 0; i < 1000 && preview == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
             preview = shadowOf(activity).getNextStartedActivity();

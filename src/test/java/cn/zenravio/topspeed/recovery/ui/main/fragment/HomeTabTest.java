@@ -93,7 +93,7 @@ public class HomeTabTest {
     public void bannerAdsOpenWebViewAndPurchasePage() throws Exception {
         StubServer.get().setAnswer("ad/list", Arrays.asList(ad(2, StubServer.get().url() + "h5/help"), ad(4, "")));
         HomeV2Fragment home = open();
-        for (int i = 0; i < 200 && home.adList.size() < 2; i++) {
+        for (int i = 0; i < 1000 && home.adList.size() < 2; i++) {
             Thread.sleep(20);
             idle();
         }

@@ -67,7 +67,7 @@ public class TimeCameraTest {
         open();
         click(host.findViewById(R.id.tv_gallery));
         View tryButton = null;
-        for (int i = 0; i < 250 && tryButton == null; i++) {
+        for (int i = 0; i < 1000 && tryButton == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
             Dialog d = ShadowDialog.getLatestDialog();

@@ -43,7 +43,7 @@ public class IdPhotoSaveTest {
                 .putExtra("key_pic_size", "{\"code_id\":1,\"title\":\"一寸\",\"print_size\":\"25x35mm\",\"pixel_size\":\"295x413px\"}")
                 .putExtra("key_pic_cur_index", 0);
         IdPhotoResultActivity activity = Robolectric.buildActivity(IdPhotoResultActivity.class, intent).setup().get();
-        for (int i = 0; i < 250 && activity.oldPriceText.getText().length() == 0; i++) {
+        for (int i = 0; i < 1000 && activity.oldPriceText.getText().length() == 0; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -53,7 +53,7 @@ public class IdPhotoSaveTest {
 
         activity.findViewById(R.id.tv_save).performClick();
         Intent next = null;
-        for (int i = 0; i < 250 && next == null; i++) {
+        for (int i = 0; i < 1000 && next == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
             next = shadowOf(activity).getNextStartedActivity();

@@ -5,8 +5,8 @@ import android.content.Context;
 import app.dialog.DeleteDialog;
 
 /**
- * The two-button confirm dialog the screens open (also under the names dialog.ExitDialog and
- * dialogs.ConfirmDialog): app.dialog.DeleteDialog with the callers' names for its members. The
+ * The two-button confirm dialog the screens open (also under the name dialog.ExitDialog):
+ * app.dialog.DeleteDialog with the callers' names for its members. The
  * left button is cancel, the right one confirm; neither dismisses, the listener does.
  */
 public class ConfirmDialog extends DeleteDialog {

@@ -7,7 +7,7 @@ import account.DelUserPresenter;
 
 import butterknife.OnClick;
 
-import dialogs.ConfirmDialog;
+import dialog.ConfirmDialog;
 
 import cn.zenravio.topspeed.recovery.R;
 import cn.zenravio.topspeed.recovery.ui.main.activity.MainYzmActivity;

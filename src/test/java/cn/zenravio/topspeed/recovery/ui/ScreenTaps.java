@@ -29,7 +29,7 @@ public class ScreenTaps {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets the backend stand-in answer: waits up to 5 s, running the main looper. */
+    /** Lets the backend stand-in answer: waits up to 20 s, running the main looper. */
     public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);

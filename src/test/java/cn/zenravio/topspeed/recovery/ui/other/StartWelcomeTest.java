@@ -42,8 +42,8 @@ public class StartWelcomeTest {
         StubServer.stop();
     }
 
-    /** Idles the main looper (and its delayed tasks) until the condition holds or 4 s pass. */
-    static void await(BooleanSupplier condition) throws InterruptedException {
+    /** Idles the main looper (and its delayed tasks) until the condition holds or 20 s pass. */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static cn.zenravio.topspeed.recovery.ui.other.StartWelcomeTest.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -14,10 +15,8 @@ import android.view.KeyEvent;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.zenravio.topspeed.recovery.R;
 import cn.zld.data.http.server.StubServer;
+
 
 @RunWith(RobolectricTestRunner.class)
 public class StartMainTest {
@@ -44,12 +44,6 @@ public class StartMainTest {
         StubServer.stop();
     }
 
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
 
     static MainYzmActivity open() {
         return Robolectric.buildActivity(MainYzmActivity.class).setup().get();

@@ -15,6 +15,7 @@ public class StorageCheck {
 
     /** All-files access already granted: no folder dialog needed. */
     public static boolean isGranted() {
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Environment.isExternalStorageManager();
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
+                && Environment.isExternalStorageManager(Environment.getExternalStorageDirectory());
     }
 }

@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import cn.daltaro.zldkj.baselibrary.scaner.mvp.piccommoncreate.PicCommonCreateActivity;
 import cn.zenravio.topspeed.recovery.R;
@@ -54,11 +53,9 @@ public class HomeTabTest {
 
     private HomeV2Fragment open() {
         activity = Robolectric.buildActivity(MainYzmActivity.class).setup().get();
-        // Environment.isExternalStorageManager() reads the first external storage volume.
-        ShadowEnvironment.addExternalDir("sdcard");
-        // No all-files access (Robolectric allows every app op unless told otherwise).
+        // No all-files access: the op at the device default (Robolectric allows every app op unless told otherwise).
         shadowOf(activity.getSystemService(AppOpsManager.class)).setMode("android:manage_external_storage",
-                activity.getApplicationInfo().uid, activity.getPackageName(), AppOpsManager.MODE_ERRORED);
+                activity.getApplicationInfo().uid, activity.getPackageName(), AppOpsManager.MODE_DEFAULT);
         idle();
         while (shadowOf(activity).getNextStartedActivity() != null) {
             // only what the taps below start is checked

@@ -7,6 +7,7 @@ import app.mvp.BasePresenter;
 import cn.zld.data.http.core.bean.other.CheckStandardBean;
 import cn.zld.data.http.core.utils.BaseObserver;
 import cn.zld.data.http.core.utils.RxUtils;
+import cn.zld.data.http.core.utils.SimplifyUtil;
 
 /**
  * Camera tab: passes the camera/gallery tap on and asks the server whether the function may be used.
@@ -22,7 +23,7 @@ public class ComparePresenter extends BasePresenter<CompareContract.CompareView>
         view.showBtnOfNeedWritePermissionSuccess(v);
     }
 
-    /** A try is offered when the server sends a try text; otherwise the VIP-only answer. */
+    /** A try text or a VIP (answer status 1, or the saved user) takes the path that lets a VIP go on; else VIP-only. */
     public void checkStandard(String standardId) {
         view.showLoadingDialog();
         addDisposable(dataManager.checkStandard(standardId)
@@ -32,7 +33,8 @@ public class ComparePresenter extends BasePresenter<CompareContract.CompareView>
                     @Override
                     public void onNext(CheckStandardBean bean) {
                         view.dismissLoadingDialog();
-                        if (!TextUtils.isEmpty(bean.getTry_btn())) {
+                        if (!TextUtils.isEmpty(bean.getTry_btn()) || bean.getStatus() == 1
+                                || SimplifyUtil.checkIsGoh() || SimplifyUtil.checkIsSgoh()) {
                             view.onCheckStandard(bean);
                         } else {
                             view.onCheckStandardNoTry(bean);

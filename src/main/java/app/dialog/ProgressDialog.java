@@ -45,8 +45,9 @@ public class ProgressDialog extends AlertDialog {
     @Override
     public void show() {
         super.show();
-        // progress is already in degrees, as setProgress stores it.
+        // progress is already in degrees, as setProgress stores it; the label shows it as the percent.
         progressWheel.setProgress(progress);
+        progressWheel.setText(Math.round(progress * 100 / 360f) + "%");
         messageView.setText(message);
     }
 

@@ -209,6 +209,15 @@ public class DialogLibraryTest {
     }
 
     @Test
+    public void progressSetBeforeShowReachesRingAndLabel() {
+        ProgressDialog dialog = new ProgressDialog(activity);
+        dialog.setProgress(33);
+        dialog.show();
+        assertEquals(118, dialog.progressWheel.progress);
+        assertEquals("33%", dialog.progressWheel.text);
+    }
+
+    @Test
     public void tipGiveUpFinishesTheScreen() {
         TipDialog dialog = new TipDialog(activity);
         dialog.showDialog();

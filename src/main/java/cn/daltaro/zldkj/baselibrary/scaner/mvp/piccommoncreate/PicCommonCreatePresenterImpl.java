@@ -9,6 +9,7 @@ import cn.zld.data.http.core.bean.auth.AccountNumBean;
 import cn.zld.data.http.core.bean.other.CheckStandardBean;
 import cn.zld.data.http.core.utils.BaseObserver;
 import cn.zld.data.http.core.utils.RxUtils;
+import cn.zld.data.http.core.utils.SimplifyUtil;
 import cn.zld.data.http.core.utils.sp.SPUserAccountNumUtil;
 
 /**
@@ -22,7 +23,7 @@ public class PicCommonCreatePresenterImpl extends BasePresenter<PicCommonCreateC
         view.onProcessClick();
     }
 
-    /** A try is offered when the server sends a try text (VIP users go on); otherwise no try. */
+    /** A try text or a VIP (answer status 1, or the saved user) takes the path that lets a VIP go on; else no try. */
     @Override
     public void checkStandard(String standardId) {
         view.showLoadingDialog();
@@ -33,7 +34,8 @@ public class PicCommonCreatePresenterImpl extends BasePresenter<PicCommonCreateC
                     @Override
                     public void onNext(CheckStandardBean bean) {
                         view.dismissLoadingDialog();
-                        if (!TextUtils.isEmpty(bean.getTry_btn())) {
+                        if (!TextUtils.isEmpty(bean.getTry_btn()) || bean.getStatus() == 1
+                                || SimplifyUtil.checkIsGoh() || SimplifyUtil.checkIsSgoh()) {
                             view.onStandardCheckedVip(bean);
                         } else {
                             view.onStandardChecked(bean);

@@ -136,6 +136,7 @@ public class TimeCameraFragment extends BaseFragment<ComparePresenter>
 
     @Override
     public void initViews() {
+        iv_compare.setCompareImages(R.mipmap.time_ex_2, R.mipmap.time_ex_3);
     }
 
     @OnClick({R.id.ll_old, R.id.ll_young, R.id.tv_camera, R.id.tv_gallery})

@@ -32,6 +32,7 @@ import cn.zenravio.topspeed.recovery.R;
 import cn.zenravio.topspeed.recovery.ui.my.activity.BuyVipActivity;
 import cn.zenravio.topspeed.recovery.ui.my.activity.ExportPathActivity;
 import cn.zld.data.http.core.utils.sp.SPCommonUtil;
+import cn.zld.data.http.server.PaidUsers;
 import cn.zld.data.http.server.StubServer;
 import util.DateUtils;
 
@@ -62,7 +63,7 @@ public class MyScreenTest {
     public void paidUserSeesVipEndDateAndVipCardOpensPurchase() throws Exception {
         String uid = (String) server.loginLocal("demo").get("user_id");
         long end = System.currentTimeMillis() / 1000 + 86400 * 30;
-        server.setUserPaid(uid, end);
+        PaidUsers.setPaid(uid, end);
         MyActivity activity = open();
         String expected = "会员有效期至:" + DateUtils.formatDate(end * 1000);
         await(() -> expected.contentEquals(activity.tvVipEndtime.getText()));

@@ -23,11 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.daltaro.zldkj.baselibrary.scaner.mvp.picscanner.PicScanNewActivity;
 import cn.zenravio.topspeed.recovery.R;
 import cn.zenravio.topspeed.recovery.ui.login.AccountActivity;
+import cn.zld.data.http.core.http.DataManager;
+import cn.zld.data.http.server.PaidUsers;
 import cn.zld.data.http.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -90,5 +93,27 @@ public class TimeCameraTest {
         assertEquals(PicScanNewActivity.class.getName(), scan.getComponent().getClassName());
         assertEquals(picked.getAbsolutePath(), scan.getStringExtra("key_path_data"));
         assertEquals(22, scan.getIntExtra("key_from", 0));
+    }
+
+    @Test
+    public void userWhoUsedTheTryAndThenPaidGoesStraightOnToTheAlbum() throws Exception {
+        StubServer server = StubServer.start();
+        String uid = (String) server.loginLocal("demo").get("user_id");
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "tried.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(1);
+        }
+        DataManager.getInstance().picProcess("22", picture).blockingFirst();
+        PaidUsers.setPaid(uid, 0);
+        server.loginLocal("demo");
+        open();
+        click(host.findViewById(R.id.tv_gallery));
+        Intent next = null;
+        for (int i = 0; i < 1000 && next == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(host).getNextStartedActivity();
+        }
+        assertEquals(AlbumActivity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -38,6 +38,7 @@ import cn.zld.app.general.module.mvp.pay.H5PayConfirmActivity;
 import cn.zld.data.http.core.utils.SimplifyUtil;
 import cn.zld.data.http.core.utils.sp.SPCommonUtil;
 import cn.zld.data.http.core.utils.sp.SPUserUitl;
+import cn.zld.data.http.server.PaidUsers;
 import cn.zld.data.http.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -173,7 +174,7 @@ public class BuyVipActivityTest {
     public void testPaidUserSeesVipDateAfterUserUpdate() throws Exception {
         String uid = (String) server.loginLocal("paid_user").get("user_id");
         BuyVipActivity activity = open();
-        server.setUserPaid(uid, 4102444800L);
+        PaidUsers.setPaid(uid, 4102444800L);
         activity.onOrderDetailLoaded(null);
         waitFor(() -> activity.tvDate.getText().toString().endsWith("到期，购买后有效期将顺延"));
         assertEquals(View.VISIBLE, activity.ivVip.getVisibility());

@@ -1,5 +1,7 @@
 package cn.zenravio.topspeed.recovery.ui.main.fragment;
 
+import static cn.zenravio.topspeed.recovery.ui.ScreenTaps.await;
+import static cn.zenravio.topspeed.recovery.ui.ScreenTaps.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,11 +45,6 @@ public class TimeCameraTest {
         host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         fragment = TimeCameraFragment.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @After
@@ -108,12 +105,7 @@ public class TimeCameraTest {
         server.loginLocal("demo");
         open();
         click(host.findViewById(R.id.tv_gallery));
-        Intent next = null;
-        for (int i = 0; i < 1000 && next == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(host).getNextStartedActivity();
-        }
-        assertEquals(AlbumActivity.class.getName(), next.getComponent().getClassName());
+        await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        assertEquals(AlbumActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 }

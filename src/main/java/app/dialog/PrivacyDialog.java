@@ -61,14 +61,14 @@ public class PrivacyDialog {
             public void onViewClick(View v) {
                 // listener is not null-checked here or in the next handler, so it must be set
                 // before the buttons are tapped.
-                listener.onAgree();
+                listener.onRefuse();
             }
         });
 
         agreeButton.setOnClickListener(new ViewClickListener() {
             @Override
             public void onViewClick(View v) {
-                listener.onRefuse();
+                listener.onAgree();
             }
         });
 

@@ -3,6 +3,7 @@ package app.mvp;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -83,6 +84,12 @@ public abstract class BaseFragment<T extends Presenter> extends SupportFragment 
         // The presenter drops its view reference before the fragment's view goes away.
         if (presenter != null) {
             presenter.detachView();
+        }
+        // With the presenter detached no dismiss arrives, so dialogs still showing close here.
+        for (Dialog dialog : new Dialog[]{loadingDialog, loadingCustomDialog, loadingNoCancelDialog, mWheelProgressDialog}) {
+            if (dialog != null) {
+                dialog.dismiss();
+            }
         }
         super.onDestroyView();
     }

@@ -200,6 +200,20 @@ public class DialogLibraryTest {
     }
 
     @Test
+    public void privacyButtonsReportTheAnswerTheyName() {
+        PrivacyDialog dialog = new PrivacyDialog(activity);
+        dialog.setmOnDialogClickListener(new PrivacyDialog.PrivacyListener() {
+            public void onAgree() { calls.add("agree"); }
+            public void onRefuse() { calls.add("refuse"); }
+            public void onNotAgreeUse() { calls.add("look"); }
+        });
+        dialog.showDialog();
+        click(shown(R.id.tv_btn_agree));
+        click(shown(R.id.tv_btn_cansel));
+        assertEquals(Arrays.asList("agree", "refuse"), calls);
+    }
+
+    @Test
     public void progressClampsToAHundredPercent() {
         ProgressDialog dialog = new ProgressDialog(activity);
         dialog.show();

@@ -137,14 +137,13 @@ class A0Activity extends Activity {
     }
 
     /**
-     * The checked exception is always rethrown wrapped in a RuntimeException, so this method never
-     * returns normally.
+     * The checked exception is caught and printed, so this method returns normally.
      */
     public void throwTwo() {
         try {
             throw new Exception("Failed");
         } catch (Exception e) {
-            throw new RuntimeException(e);
+            e.printStackTrace();
         }
     }
 
@@ -184,8 +183,7 @@ class A0Activity extends Activity {
     }
 
     /**
-     * Order matters: throwOne always throws, so it ends the sequence and the exception leaves
-     * onCreate. Calls listed after it do not run.
+     * The throw methods print their exception and return, so every call in the list runs.
      */
     public void runAllChecks() {
         productOne();
@@ -222,7 +220,7 @@ class A0Activity extends Activity {
         try {
             throw new Exception("Failed");
         } catch (Exception e) {
-            throw new RuntimeException(e);
+            e.printStackTrace();
         }
     }
 
@@ -271,7 +269,7 @@ class A0Activity extends Activity {
         try {
             throw new Exception("Failed");
         } catch (Exception e) {
-            throw new RuntimeException(e);
+            e.printStackTrace();
         }
     }
 
@@ -287,7 +285,7 @@ class A0Activity extends Activity {
         try {
             throw new Exception("Failed");
         } catch (Exception e) {
-            throw new RuntimeException(e);
+            e.printStackTrace();
         }
     }
 
@@ -300,7 +298,7 @@ class A0Activity extends Activity {
         try {
             throw new Exception("Failed");
         } catch (Exception e) {
-            throw new RuntimeException(e);
+            e.printStackTrace();
         }
     }
 

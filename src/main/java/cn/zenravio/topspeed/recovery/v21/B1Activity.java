@@ -65,7 +65,7 @@ class B1Activity extends Activity {
         try {
             throw new Exception("Failed");
         } catch (Exception e) {
-            throw new RuntimeException(e);
+            e.printStackTrace();
         }
     }
 
@@ -155,13 +155,13 @@ class B1Activity extends Activity {
         try {
             throw new Exception("Failed");
         } catch (Exception e) {
-            throw new RuntimeException(e);
+            e.printStackTrace();
         }
     }
 
     /**
-     * throwOne always throws, so the sequence stops there; ratioFive and everything after it never
-     * run. Calls to names not shown in this class must exist for it to compile.
+     * The throw methods print their exception and return, so every call in the list runs. Calls to
+     * names not shown in this class must exist for it to compile.
      */
     public void runAllChecks() {
         emptyLoopOne();
@@ -276,13 +276,13 @@ class B1Activity extends Activity {
     }
 
     /**
-     * Always throws a RuntimeException that wraps the checked one.
+     * Prints the checked exception that it catches.
      */
     public void throwThree() {
         try {
             throw new Exception("Failed");
         } catch (Exception e) {
-            throw new RuntimeException(e);
+            e.printStackTrace();
         }
     }
 

@@ -83,13 +83,13 @@ class C2Activity extends Activity {
     }
 
     /**
-     * Never returns normally; the checked exception is rethrown inside a RuntimeException.
+     * Returns normally; the checked exception is caught and printed.
      */
     public void throwThree() {
         try {
             throw new Exception("Failed");
         } catch (Exception e) {
-            throw new RuntimeException(e);
+            e.printStackTrace();
         }
     }
 
@@ -97,7 +97,7 @@ class C2Activity extends Activity {
         try {
             throw new Exception("Failed");
         } catch (Exception e) {
-            throw new RuntimeException(e);
+            e.printStackTrace();
         }
     }
 
@@ -126,7 +126,7 @@ class C2Activity extends Activity {
         try {
             throw new Exception("Failed");
         } catch (Exception e) {
-            throw new RuntimeException(e);
+            e.printStackTrace();
         }
     }
 
@@ -249,8 +249,7 @@ class C2Activity extends Activity {
     }
 
     /**
-     * throwOne always throws, so only productOne through parseDateThree complete. The exception
-     * then propagates and the remaining calls are skipped.
+     * The throw methods print their exception and return, so every call in the list runs.
      */
     public void runAllChecks() {
         productOne();

@@ -205,8 +205,8 @@ public class OnlyLookActivity extends BaseActivity<CommonPresenter> implements C
      * buildDefaultAds.
      */
     public void loadAds() {
-        new io.reactivex.disposables.CompositeDisposable()
-                .add(
+        mPresenter
+                .addDisposable(
                         DataManager.getInstance().getAd("2")
                                 .compose(RxUtils.rxSchedulerHelper())
                                 .compose(RxUtils.handleResult())
@@ -365,7 +365,7 @@ public class OnlyLookActivity extends BaseActivity<CommonPresenter> implements C
         privacyDialog.setmOnDialogClickListener(new PrivacyDialog.PrivacyListener() {
 
             @Override
-            public void onAgree() {
+            public void onRefuse() {
                 privacyDialog.dismissDialog();
 
                 SPCommonUtil.set("is_agree_privacy", false);
@@ -373,7 +373,7 @@ public class OnlyLookActivity extends BaseActivity<CommonPresenter> implements C
             }
 
             @Override
-            public void onRefuse() {
+            public void onAgree() {
                 coverLayout.setVisibility(View.VISIBLE);
                 privacyDialog.dismissDialog();
 

@@ -207,7 +207,7 @@ public class WelYzmActivity extends BaseActivity<CommonPresenter> implements Com
             // This callback stores the flag as true, starts the SDK and then requests the configs.
             // Later launches skip the dialog and go straight to doNext.
             @Override
-            public void onRefuse() {
+            public void onAgree() {
                 privacyDialog.dismissDialog();
                 SPCommonUtil.set("is_agree_privacy", true);
                 YzmApp.getInstance().initSdk();
@@ -222,7 +222,7 @@ public class WelYzmActivity extends BaseActivity<CommonPresenter> implements Com
             // Stores the flag as false and closes the activity, so the dialog appears again on the
             // next launch.
             @Override
-            public void onAgree() {
+            public void onRefuse() {
                 privacyDialog.dismissDialog();
                 SPCommonUtil.set("is_agree_privacy", false);
                 finish();

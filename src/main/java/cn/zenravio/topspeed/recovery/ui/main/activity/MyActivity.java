@@ -314,6 +314,7 @@ public class MyActivity extends BaseActivity<Presenter> implements MyContract.Vi
         tvVipCardTitle.setText("开通会员享无限制使用");
         tvKt.setText("立即开通");
         tvVipEndtime.setVisibility(View.GONE);
+        ivVipMarkGold.setVisibility(View.GONE);
         // Resets the avatar so the previous user's picture does not remain after logout.
         iv_header.setImageResource(R.mipmap.def_header);
     }

@@ -295,7 +295,6 @@ public class HomeNewYzmFragment extends BaseFragment<HomePresenter> implements H
         // restarts scrolling.
         if (!ListUtils.isNullOrEmpty(userInfoList)) {
             llMarqueeView.setVisibility(View.VISIBLE);
-            llMarqueeView.setVisibility(View.GONE);
             marqueeAdapter = new RecordMarqueeAdapter(userInfoList);
             marqueeView.setAdapter(marqueeAdapter);
             marqueeView.start();
@@ -425,6 +424,7 @@ public class HomeNewYzmFragment extends BaseFragment<HomePresenter> implements H
                             uri,
                             data.getFlags() & (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
                     );
+                    permissionDialog.dismiss();
                     if (pendingView != null) {
                         handleClick(pendingView);
                     }

@@ -352,7 +352,7 @@ public class HomeScanerFragment extends BaseFragment<HomeScanerPresenter> implem
         // An adapter is built and the marquee started only for a non-empty list; null or empty
         // input creates nothing.
         if (!ListUtils.isNullOrEmpty(userOperationRecord)) {
-            llMarqueeView.setVisibility(View.GONE);
+            llMarqueeView.setVisibility(View.VISIBLE);
             marqueeAdapter = new MarqueeAdapter(userOperationRecord);
             marqueeView.setAdapter(marqueeAdapter);
             marqueeView.start();

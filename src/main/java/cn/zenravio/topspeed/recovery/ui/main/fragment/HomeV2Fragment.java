@@ -535,9 +535,9 @@ public class HomeV2Fragment extends BaseFragment<HomePresenter> implements HomeC
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // A null result returns early for every request code, so the 1002 branch below never runs
-        // without data either.
-        if (data == null) return;
+        // A null result returns early, except for 1002: the all-files-access settings screen
+        // normally delivers no data.
+        if (data == null && requestCode != 1002) return;
 
         if (requestCode == REQUEST_CODE_OPEN_DOCUMENT) {
             Uri treeUri = data.getData();

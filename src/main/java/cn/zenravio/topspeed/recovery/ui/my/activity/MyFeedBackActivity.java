@@ -185,9 +185,10 @@ public class MyFeedBackActivity extends BaseActivity<FeedBackPresenter> implemen
     @Override
     public void showFeedBackList(List<UserFeedbackListBean> dataList) {
 
-        // A null or empty list replaces the adapter data with an empty list. The empty container
-        // is only hidden here, never shown again.
+        // A null or empty list replaces the adapter data with an empty list and shows the empty
+        // container.
         if (ListUtils.isNullOrEmpty(dataList)) {
+            llContainerEmpty.setVisibility(View.VISIBLE);
             List<UserFeedbackListBean> list = new ArrayList<>();
             feedBackListAdapter.replaceData(list);
 

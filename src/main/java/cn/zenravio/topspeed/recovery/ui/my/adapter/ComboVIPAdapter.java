@@ -53,6 +53,7 @@ public class ComboVIPAdapter  extends BaseQuickAdapter<GoodListBean.GoodsPriceAr
             // Clearing all paint flags removes a strikethrough left on a reused card that last
             // showed a list price.
             tvOldPrice.getPaint().setFlags(0);
+            tvOldPrice.getPaint().setAntiAlias(true);
         }else if(!TextUtils.isEmpty(data.getGoods_price())){
             tvOldPrice.setText(data.getGoods_price());
             tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);

@@ -3,7 +3,9 @@ package cn.zenravio.topspeed.recovery.ui.main.fragment;
 import static cn.zenravio.topspeed.recovery.ui.ScreenTaps.await;
 import static cn.zenravio.topspeed.recovery.ui.ScreenTaps.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +21,7 @@ import com.yanzhenjie.album.app.album.AlbumActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.ServerSocket;
 
 import org.junit.After;
 import org.junit.Test;
@@ -107,5 +110,18 @@ public class TimeCameraTest {
         click(host.findViewById(R.id.tv_gallery));
         await(() -> shadowOf(host).peekNextStartedActivity() != null);
         assertEquals(AlbumActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingTheTabWhileTheCheckIsPendingClosesItsLoadingDialog() throws Exception {
+        StubServer.start().loginLocal("demo");
+        try (ServerSocket silent = new ServerSocket(0)) {
+            DataManager.setBaseUrl("http://127.0.0.1:" + silent.getLocalPort() + "/");
+            open();
+            click(host.findViewById(R.id.tv_gallery));
+            assertTrue(fragment.loadingDialog.isShowing());
+            host.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+            assertFalse(fragment.loadingDialog.isShowing());
+        }
     }
 }

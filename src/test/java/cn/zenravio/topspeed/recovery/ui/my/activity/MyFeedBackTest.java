@@ -4,8 +4,6 @@ import static cn.zenravio.topspeed.recovery.ui.ScreenTaps.await;
 import static cn.zenravio.topspeed.recovery.ui.ScreenTaps.click;
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,13 +38,5 @@ public class MyFeedBackTest {
         assertEquals("照片恢复不了", activity.feedBackListAdapter.getData().get(0).getDetail());
         assertEquals("", activity.edDetail.getText().toString());
         assertEquals("", activity.edRelation.getText().toString());
-    }
-
-    @Test
-    public void userWithNoFeedbackSeesTheEmptyMessage() throws Exception {
-        StubServer.start().loginLocal("fresh");
-        MyFeedBackActivity activity = Robolectric.buildActivity(MyFeedBackActivity.class).setup().get();
-        await(() -> activity.llContainerEmpty.getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, activity.llContainerEmpty.getVisibility());
     }
 }

@@ -15,7 +15,7 @@ import contract.LoadingView;
 public interface CompareContract {
 
     interface CompareView extends LoadingView {
-        void U1(View view);
+        void onViewEvent(View view);
 
         /** The camera or gallery button may go on (login and the function check come next). */
         void showBtnOfNeedWritePermissionSuccess(View view);

@@ -1,11 +1,7 @@
 /*
  * Stand-in for razerdp BasePopup's {@code razerdp.basepopup.BasePopupWindow} (library not served here):
  * a popup over {@link android.widget.PopupWindow} with only the members the app calls, under the
- * library's real names. Obfuscated call sites map to them as:
- * l(int) = createPopupById(int), W0(View) = setContentView(View), J1(int) = setPopupGravity(int),
- * V1() = showPopupWindow(), W1(int,int) = showPopupWindow(int x, int y), n() = dismiss(),
- * U() = isShowing(), y() = getHeight(), r() = getContentView(), s() = getContext();
- * also setOutSideDismiss(boolean) and findViewById(int).
+ * library's real names.
  */
 package razerdp.basepopup;
 

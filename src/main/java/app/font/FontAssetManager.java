@@ -1,20 +1,20 @@
 package app.font;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import android.content.res.AssetManager;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import app.font.FontAssetDelegate;
+import com.airbnb.lottie.FontAssetDelegate;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import logging.Logger;
+import com.airbnb.lottie.utils.Logger;
 
-import model.MutablePair;
+import com.airbnb.lottie.model.MutablePair;
 
 /**
  * Loads typefaces by font family and style and caches them.

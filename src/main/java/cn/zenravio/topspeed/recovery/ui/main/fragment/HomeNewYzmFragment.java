@@ -1,6 +1,6 @@
 package cn.zenravio.topspeed.recovery.ui.main.fragment;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -49,7 +49,8 @@ import permission.PermissionDialog;
  */
 public class HomeNewYzmFragment extends BaseFragment<HomePresenter> implements HomeContract.HomeView{
     /**
-     * Matched in l3 to recognise the folder-access result started from the permission dialog.
+     * Matched in onActivityResult to recognise the folder-access result started from the
+     * permission dialog.
      */
     public static final int REQUEST_CODE_PICK_FILE = 1001;
     @BindView(R.id.tv_title)
@@ -203,11 +204,11 @@ public class HomeNewYzmFragment extends BaseFragment<HomePresenter> implements H
     }
 
     public final void checkPermissionAndClick(View view) {
-        if (FolderAccessHelper.hasAccess(O1())) {
+        if (FolderAccessHelper.hasAccess(requireActivity())) {
             handleClick(view);
         } else {
-            // The tapped view is stored so that the dialog callbacks or l3 can resume the same
-            // action after access is settled.
+            // The tapped view is stored so that the dialog callbacks or onActivityResult can resume
+            // the same action after access is settled.
             pendingView = view;
             showPermissionDialog();
         }
@@ -223,7 +224,7 @@ public class HomeNewYzmFragment extends BaseFragment<HomePresenter> implements H
         if (permissionDialog == null) {
             // The dialog is built once. Its callbacks read pendingView at click time, so they
             // always act on the latest tap, not the first one.
-            permissionDialog = new PermissionDialog(O1(), new PermissionDialog.Callback() {
+            permissionDialog = new PermissionDialog(requireActivity(), new PermissionDialog.Callback() {
                 @Override
                 public void onContinue() {
                     permissionDialog.dismiss();
@@ -232,9 +233,9 @@ public class HomeNewYzmFragment extends BaseFragment<HomePresenter> implements H
 
                 @Override
                 public void onAuthorize() {
-                    // The dialog is left open here. The outcome arrives in l3 under
+                    // The dialog is left open here. The outcome arrives in onActivityResult under
                     // REQUEST_CODE_PICK_FILE.
-                    FolderAccessHelper.requestAccess(O1(), REQUEST_CODE_PICK_FILE);
+                    FolderAccessHelper.requestAccess(requireActivity(), REQUEST_CODE_PICK_FILE);
                 }
             });
         }
@@ -248,11 +249,11 @@ public class HomeNewYzmFragment extends BaseFragment<HomePresenter> implements H
 
     public final void showAudioPop() {
         // Only one pop is shown at a time, so an open document pop is handled first.
-        if(docPop!=null&&docPop.U()){
-            docPop.n();
+        if(docPop!=null&&docPop.isShowing()){
+            docPop.dismiss();
         }
         if(audioPop==null) {
-            audioPop = new AudioPop(O1());
+            audioPop = new AudioPop(requireActivity());
             // The listener is set once, when the pop is created. Entries inside the pop go through
             // the permission check like home-screen taps.
             audioPop.setListener(new View.OnClickListener(){
@@ -262,7 +263,7 @@ public class HomeNewYzmFragment extends BaseFragment<HomePresenter> implements H
                 }
             });
         }
-        audioPop.W1(0,O2().getHeight()-audioPop.y()-30);
+        audioPop.showPopupWindow(0,requireView().getHeight()-audioPop.getHeight()-30);
     }
 
     /*
@@ -270,11 +271,11 @@ public class HomeNewYzmFragment extends BaseFragment<HomePresenter> implements H
      */
 
     public final void showDocPop() {
-        if(audioPop!=null&&audioPop.U()){
-            audioPop.n();
+        if(audioPop!=null&&audioPop.isShowing()){
+            audioPop.dismiss();
         }
         if(docPop==null) {
-            docPop = new DocPop(O1());
+            docPop = new DocPop(requireActivity());
             docPop.setListener(new View.OnClickListener(){
                 @Override
                 public void onClick(View v) {
@@ -282,7 +283,7 @@ public class HomeNewYzmFragment extends BaseFragment<HomePresenter> implements H
                 }
             });
         }
-        docPop.W1(0,ll_root.getHeight()-docPop.y()-50);
+        docPop.showPopupWindow(0,ll_root.getHeight()-docPop.getHeight()-50);
     }
 
     /*
@@ -314,7 +315,7 @@ public class HomeNewYzmFragment extends BaseFragment<HomePresenter> implements H
         pageStatus = SimplifyUtil.getPageStatus();
         // The host must be a BaseActivity, otherwise this cast throws. The field is later passed
         // to every RecoverNavigator call.
-        activity = (BaseActivity) O1();
+        activity = (BaseActivity) requireActivity();
         recoverDetailPageStatus = SimplifyUtil.getRecoverDetailPagestatus();
         // pageStatus 1 gives scanType 0. Every other status gives 1.
         scanType = pageStatus==1?0:1;
@@ -403,8 +404,8 @@ public class HomeNewYzmFragment extends BaseFragment<HomePresenter> implements H
     }
 
     @Override
-    public void l3(int requestCode, int resultCode, @Nullable Intent data) {
-        super.l3(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         // A result without an Intent, for example a cancelled picker, leaves the pending tap
         // unresolved.
@@ -420,7 +421,7 @@ public class HomeNewYzmFragment extends BaseFragment<HomePresenter> implements H
                 // granted folder access across restarts before the stored tap is replayed.
                 if (pendingView != null) {
                     // 保存URI权限
-                    O1().getContentResolver().takePersistableUriPermission(
+                    requireActivity().getContentResolver().takePersistableUriPermission(
                             uri,
                             data.getFlags() & (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
                     );

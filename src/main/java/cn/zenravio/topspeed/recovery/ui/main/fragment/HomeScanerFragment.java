@@ -1,6 +1,6 @@
 package cn.zenravio.topspeed.recovery.ui.main.fragment;
 
-import a.h0_2;
+import androidx.annotation.Nullable;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -117,8 +117,8 @@ public class HomeScanerFragment extends BaseFragment<HomeScanerPresenter> implem
     }
 
     @Override
-    public void A3(boolean hidden) {
-        super.A3(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         // The status bar event is posted only when the fragment becomes visible, matching the
         // event that setupViews posts.
         if (!hidden) {
@@ -132,8 +132,8 @@ public class HomeScanerFragment extends BaseFragment<HomeScanerPresenter> implem
     }
 
     @Override
-    public void l3(int requestCode, int resultCode, @h0_2 Intent data) {
-        super.l3(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Any result without an intent stops here and leaves pendingView set, so a later storage
         // result can still replay the same view.
         if (data == null) return;
@@ -151,7 +151,7 @@ public class HomeScanerFragment extends BaseFragment<HomeScanerPresenter> implem
                         & (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 // Persisting the grant lets it outlast the current app process instead of ending
                 // with it.
-                O1().getContentResolver().takePersistableUriPermission(treeUri, takeFlags);
+                requireActivity().getContentResolver().takePersistableUriPermission(treeUri, takeFlags);
                 // 授权成功后继续执行之前的点击
                 if(pendingView!=null){
                     dispatchClick(pendingView);
@@ -258,11 +258,11 @@ public class HomeScanerFragment extends BaseFragment<HomeScanerPresenter> implem
 
     @Override
     public void setupViews() {
-        StatusBarHelper.setStatusBarPadding(O1(), llNavigationBar);
+        StatusBarHelper.setStatusBarPadding(requireActivity(), llNavigationBar);
         RxBus.getInstance().post(new StatusBarIconEvent(true));
         // Every navigation in dispatchClick uses this field, so it must be set before any click is
         // handled. The host must be a BaseActivity, or this cast throws ClassCastException.
-        activity = (BaseActivity) O1();
+        activity = (BaseActivity) requireActivity();
 
         // pageStatus chooses both sourceType and the layout variant below. Only 1 gives sourceType
         // 0; any other value gives 1, so pageStatus 5 gives sourceType 1.
@@ -273,7 +273,7 @@ public class HomeScanerFragment extends BaseFragment<HomeScanerPresenter> implem
         } else {
             sourceType = 1;
         }
-        tvNavigationBarCenter.setText(O1().getString(R.string.app_name));
+        tvNavigationBarCenter.setText(requireActivity().getString(R.string.app_name));
         buttonText = SimplifyUtil.getButtonText();
         tvButtonText.setText(buttonText);
 
@@ -394,12 +394,12 @@ public class HomeScanerFragment extends BaseFragment<HomeScanerPresenter> implem
                 // Each tool passes its own title, integer and description to createBundle; keep
                 // them paired when editing a case.
                 jumpTo(PicCommonCreateActivity.class, PicCommonCreateActivity.createBundle("图片上色", 2, listRoomHelp, "① 将黑白照片加上色彩，保存珍贵记忆", "② 通过AI技术恢复画质，还原高清照片"));
-                MobclickAgent.onEvent(O1(), "home_menu_pic_addcolor");
+                MobclickAgent.onEvent(requireActivity(), "home_menu_pic_addcolor");
                 break;
             case R.id.ll_container_zpsm:
                 //图片扫描
                 jumpTo(PicScanCreateActivity.class);
-                MobclickAgent.onEvent(O1(), "home_menu_pic_scan");
+                MobclickAgent.onEvent(requireActivity(), "home_menu_pic_scan");
                 break;
             case R.id.ll_container_scratch:
                 //老照片
@@ -412,14 +412,14 @@ public class HomeScanerFragment extends BaseFragment<HomeScanerPresenter> implem
                 listRoomHelp.add(R.mipmap.eg_ls1_1);
                 listRoomHelp.add(R.mipmap.eg_ls1_2);
                 jumpTo(PicCommonCreateActivity.class, PicCommonCreateActivity.createBundle("拉伸照片恢复", 7, listRoomHelp, "通过AI技术恢复被拉伸照片，还原照片原始正常比例", null));
-                MobclickAgent.onEvent(O1(), "home_menu_pic_tretchrestore");
+                MobclickAgent.onEvent(requireActivity(), "home_menu_pic_tretchrestore");
                 break;
             case R.id.fl_container_gqrx:
                 //模糊人像恢复
                 listRoomHelp.add(R.mipmap.eg_face1_1);
                 listRoomHelp.add(R.mipmap.eg_face1_2);
                 jumpTo(PicCommonCreateActivity.class, PicCommonCreateActivity.createBundle("模糊人像恢复", 10, listRoomHelp, "通过AI技术恢复人像画质，还原高清人像照片", null));
-                MobclickAgent.onEvent(O1(), "home_menu_pic_repair");
+                MobclickAgent.onEvent(requireActivity(), "home_menu_pic_repair");
                 break;
             case R.id.fl_container_night:
                 //夜景去噪
@@ -458,7 +458,7 @@ public class HomeScanerFragment extends BaseFragment<HomeScanerPresenter> implem
      * dialog is skipped or a storage result arrives.
      */
     public final void requestPermissionAndAct(View view) {
-        if (StorageAccessUtil.hasAccess(O1())) {
+        if (StorageAccessUtil.hasAccess(requireActivity())) {
             // 已经授权
             dispatchClick(view);
         } else {
@@ -481,7 +481,7 @@ public class HomeScanerFragment extends BaseFragment<HomeScanerPresenter> implem
         // when tapped, so it always replays the latest pending view, not the one present at
         // creation.
         if (permissionDialog == null) {
-            permissionDialog = new PermissionDialog(O1(), new PermissionDialog.Callback() {
+            permissionDialog = new PermissionDialog(requireActivity(), new PermissionDialog.Callback() {
                 @Override
                 public void onSkip() {
                     // 关闭弹窗后继续执行
@@ -492,7 +492,7 @@ public class HomeScanerFragment extends BaseFragment<HomeScanerPresenter> implem
                 @Override
                 public void onAuthorize() {
                     // 用户同意 → 跳转授权
-                    StorageAccessUtil.requestAccess(O1(), REQUEST_CODE_STORAGE);
+                    StorageAccessUtil.requestAccess(requireActivity(), REQUEST_CODE_STORAGE);
                 }
             });
         }
@@ -503,14 +503,14 @@ public class HomeScanerFragment extends BaseFragment<HomeScanerPresenter> implem
     public DocPop docPop;
     public final void showAudioPop() {
         if(docPop!=null){
-            if(docPop.U()){
-                docPop.n();
+            if(docPop.isShowing()){
+                docPop.dismiss();
             }
         }
         // Built once and reused; taps inside go to the presenter, as unmatched taps in
         // onViewClicked do.
         if (audioPop == null) {
-            audioPop = new AudioPop(O1());
+            audioPop = new AudioPop(requireActivity());
             audioPop.setListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -518,19 +518,19 @@ public class HomeScanerFragment extends BaseFragment<HomeScanerPresenter> implem
                 }
             });
         }
-        // The y offset is O2().getHeight() minus audioPop.y() minus 30, so values of 1800 and 400
-        // give 1370.
-        audioPop.W1(0, O2().getHeight() - audioPop.y() - 30);
+        // The y offset is requireView().getHeight() minus audioPop.getHeight() minus 30, so values
+        // of 1800 and 400 give 1370.
+        audioPop.showPopupWindow(0, requireView().getHeight() - audioPop.getHeight() - 30);
     }
 
     public final void showDocPop() {
         if(audioPop!=null){
-            if(audioPop.U()){
-                audioPop.n();
+            if(audioPop.isShowing()){
+                audioPop.dismiss();
             }
         }
         if (docPop == null) {
-            docPop = new DocPop(O1());
+            docPop = new DocPop(requireActivity());
             docPop.setListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -540,7 +540,7 @@ public class HomeScanerFragment extends BaseFragment<HomeScanerPresenter> implem
         }
         // The same calculation as the audio pop, with 50 in place of 30, so 1800 and 400 give
         // 1350.
-        docPop.W1(0, O2().getHeight() - docPop.y() - 50);
+        docPop.showPopupWindow(0, requireView().getHeight() - docPop.getHeight() - 50);
     }
 
 }

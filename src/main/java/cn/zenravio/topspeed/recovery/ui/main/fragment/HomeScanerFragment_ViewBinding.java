@@ -1,7 +1,7 @@
 package cn.zenravio.topspeed.recovery.ui.main.fragment;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.ImageView;

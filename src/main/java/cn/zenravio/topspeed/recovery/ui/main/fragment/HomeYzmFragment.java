@@ -47,7 +47,7 @@ public class HomeYzmFragment extends BaseFragment<HomePresenter> implements Home
     public void initWidget() {
         // The cast throws ClassCastException unless the value is a BaseActivity. activity is the
         // context for every EventTrack call.
-        activity = (BaseActivity) O1();
+        activity = (BaseActivity) requireActivity();
         // Read once here. Later changes are not seen by the tracking events sent from handleClick.
         pageStatus = SimplifyUtil.getRecoverDetailPagestatus();
         // GONE also removes the entry from the layout, so fl_container_rg can only be tapped in

@@ -54,8 +54,8 @@ public class TimeCameraFragment extends BaseFragment<ComparePresenter>
         return new TimeCameraFragment();
     }
 
-    private void openPicScan(final ArrayList list) {
-        String path = ((AlbumFile) list.get(0)).getPath();
+    private void openPicScan(final ArrayList<AlbumFile> list) {
+        String path = list.get(0).getPath();
         if (FileUtils.isFileExists(path)) {
             Bundle bundle = new Bundle();
             bundle.putInt("key_from", compareMode);
@@ -117,7 +117,7 @@ public class TimeCameraFragment extends BaseFragment<ComparePresenter>
     }
 
     @Override
-    public void U1(View view) {
+    public void onViewEvent(View view) {
         presenter.handleView(view);
     }
 

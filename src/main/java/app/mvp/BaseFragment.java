@@ -1,10 +1,8 @@
 package app.mvp;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -56,10 +54,6 @@ public abstract class BaseFragment<T extends Presenter> extends SupportFragment 
         initNoCancelLoadingDialog();
 
         SimplifyUtil.addAdJumpPageNums();
-
-        StringBuilder sb = new StringBuilder();
-        sb.append("跳转页面Fragment个数: ");
-        sb.append(SimplifyUtil.getAdJumpPageNums());
     }
 
     @Override
@@ -69,14 +63,6 @@ public abstract class BaseFragment<T extends Presenter> extends SupportFragment 
         if (attached == null && presenter != null) {
             presenter.attachView(this);
         }
-    }
-
-    @Override
-    public void onAttach(@NonNull Context context) {
-        StringBuilder sb = new StringBuilder();
-        sb.append("onAttach");
-        sb.append(this);
-        super.onAttach(context);
     }
 
     @Override

@@ -32,8 +32,8 @@ public final class CountingRecycledViewPool extends RecyclerView.RecycledViewPoo
 
     @Override
     public void clear() {
-        // Drains every counted type and closes each holder before the counts are reset and super.b
-        // runs.
+        // Drains every counted type and closes each holder before the counts are reset and
+        // super.clear() runs.
         int n = cachedCountByType.size();
         for (int i = 0; i < n; i++) {
             int type = cachedCountByType.keyAt(i);

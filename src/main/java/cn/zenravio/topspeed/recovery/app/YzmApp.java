@@ -39,7 +39,7 @@ public class YzmApp extends Application {
 
     /** Starts the SDKs; does nothing before privacy consent (SP is_agree_privacy). */
     public void initSdk() {
-        if (!(boolean) SPCommonUtil.get("is_agree_privacy", false)) {
+        if (!SPCommonUtil.get("is_agree_privacy", false)) {
             return;
         }
         UMConfigure.init(this, null, null, UMConfigure.DEVICE_TYPE_PHONE, null);

@@ -123,7 +123,7 @@ public class AccountActivity extends BaseActivity<LoginPresenter> implements Log
             llContainerCheckMode.setVisibility(View.GONE);
 
 
-            boolean isLogin = (boolean) SPCommonUtil.get("account_password_login_on", false);
+            boolean isLogin = SPCommonUtil.get("account_password_login_on", false);
             if (isLogin) {
                 llLoinDialog.setVisibility(View.VISIBLE);
             } else {

@@ -32,7 +32,6 @@ import cn.zld.data.http.core.utils.sp.SPCommonUtil;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.youth.banner.Banner;
 import com.youth.banner.loader.ImageLoader;
 
@@ -142,7 +141,6 @@ public class OnlyLookActivity extends BaseActivity<CommonPresenter> implements C
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        new StringBuilder().append("ev.getAction():").append(ev.getAction());
          if(ev.getAction()== MotionEvent.ACTION_DOWN){
             touchDownY=ev.getY();
         }
@@ -249,7 +247,7 @@ public class OnlyLookActivity extends BaseActivity<CommonPresenter> implements C
                 // Banner passes back the items given to setImages, so any item that is not a
                 // GetAdBean throws ClassCastException.
                 GetAdBean adBean = (GetAdBean) path;
-                ((RequestBuilder) Glide.with(context).load(adBean.getPic_url()).centerCrop())
+                Glide.with(context).load(adBean.getPic_url()).centerCrop()
                         .into(imageView);
             }
         });
@@ -345,8 +343,8 @@ public class OnlyLookActivity extends BaseActivity<CommonPresenter> implements C
 
 
     public final void initViews() {
-        containerLayout = (LinearLayout) findViewById(R.id.ll_container);
-        coverLayout = (LinearLayout) findViewById(R.id.ll_cover);
+        containerLayout = findViewById(R.id.ll_container);
+        coverLayout = findViewById(R.id.ll_cover);
         // The outer container sends clicks to onClick, which opens the privacy dialog.
         containerLayout.setOnClickListener(this);
     }

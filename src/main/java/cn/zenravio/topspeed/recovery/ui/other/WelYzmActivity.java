@@ -57,7 +57,7 @@ public class WelYzmActivity extends BaseActivity<CommonPresenter> implements Com
     public void initEventAndData() {
         // The stored consent flag defaults to false, so a fresh install always shows the privacy
         // dialog before any config is requested.
-        if (!(boolean) SPCommonUtil.get("is_agree_privacy", false)) {
+        if (!SPCommonUtil.get("is_agree_privacy", false)) {
             showPrivacyDialog();
         } else {
             doNext();

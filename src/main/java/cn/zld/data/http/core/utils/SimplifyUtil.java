@@ -158,8 +158,4 @@ public class SimplifyUtil {
     public static void addAdJumpPageNums() {
         adJumpPageNums++;
     }
-
-    public static int getAdJumpPageNums() {
-        return adJumpPageNums;
-    }
 }

@@ -31,7 +31,7 @@ public class AudioPop extends BasePopupWindow {
         this.context = context;
         View contentView = createPopupById(R.layout.layout_pop_audio);
         setContentView(contentView);
-        // Each entry is looked up on contentView, the same view passed to W0 above.
+        // Each entry is looked up on contentView, the same view passed to setContentView above.
         contentView.findViewById(R.id.ll_container_audio_rec).setOnClickListener(new ViewClickListener() {
             @Override
             public void onViewClick(View v) {

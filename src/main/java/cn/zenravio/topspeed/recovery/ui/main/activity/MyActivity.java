@@ -143,8 +143,8 @@ public class MyActivity extends BaseActivity<Presenter> implements MyContract.Vi
         tvVersion.setText("版本号 v" + AppUtils.getAppVersionName());
         // A stored -1, the default when nothing has been stored, means no pending update. Any
         // other value, which onCheckUpdate sets to 2, 3 or 4, shows the red dot. The stored value
-        // must be an Integer for this cast.
-        int status = (int) SPCommonUtil.get("update_status", -1);
+        // must be an Integer for this read.
+        int status = SPCommonUtil.get("update_status", -1);
 
         if (status != -1) {
             ivUpdateRed.setVisibility(View.VISIBLE);
@@ -177,7 +177,7 @@ public class MyActivity extends BaseActivity<Presenter> implements MyContract.Vi
 
     @Override
     public void showUpdateRedDot() {
-        int status = (int) SPCommonUtil.get("update_status", -1);
+        int status = SPCommonUtil.get("update_status", -1);
         if (status != -1) {
             ivUpdateRed.setVisibility(View.VISIBLE);
 
@@ -241,8 +241,8 @@ public class MyActivity extends BaseActivity<Presenter> implements MyContract.Vi
                 .circleCrop()
                 .into( iv_header);
         // A missing or empty nickname falls back to "Unknown".
-        if (!TextUtils.isEmpty((String) SPUserUitl.get("nickname", ""))) {
-            tvName.setText((String) SPUserUitl.get("nickname", ""));
+        if (!TextUtils.isEmpty(SPUserUitl.get("nickname", ""))) {
+            tvName.setText(SPUserUitl.get("nickname", ""));
         } else {
             tvName.setText("Unknown");
 
@@ -406,8 +406,8 @@ public class MyActivity extends BaseActivity<Presenter> implements MyContract.Vi
             sharePopup.setPopupGravity(Gravity.BOTTOM);
         }
         // The title falls back to the app name and the description to an empty string.
-        String shareTitle = (String) SPCommonUtil.get("share_title",getString(R.string.app_name));
-        String shareDesc = (String) SPCommonUtil.get("share_des","");
+        String shareTitle = SPCommonUtil.get("share_title",getString(R.string.app_name));
+        String shareDesc = SPCommonUtil.get("share_des","");
         // Taps outside the popup do not close it; only a share choice dismisses it here.
         sharePopup.setOutSideDismiss(false);
         sharePopup.setOnShareClickListener(new SharePopup.OnShareClickListener() {

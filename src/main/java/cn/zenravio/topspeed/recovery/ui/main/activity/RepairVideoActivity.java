@@ -124,7 +124,7 @@ public class RepairVideoActivity  extends BaseActivity {
                 etWx.setText(etPhone.getText().toString());
                 break;
             case R.id.iv_close:
-                RlInputInfo.setVisibility(android.view.View.GONE);
+                RlInputInfo.setVisibility(View.GONE);
                 break;
             // Without a login, the user is sent to AccountActivity and the panel stays hidden. A
             // later tap has to repeat this check.
@@ -133,7 +133,7 @@ public class RepairVideoActivity  extends BaseActivity {
                     startActivity(AccountActivity.class);
                     return;
                 }
-                RlInputInfo.setVisibility(android.view.View.VISIBLE);
+                RlInputInfo.setVisibility(View.VISIBLE);
         }
     }
 

@@ -161,11 +161,9 @@ public class HomeV2Fragment extends BaseFragment<HomePresenter> implements HomeC
         activity = (BaseActivity) requireActivity();
         recoverDetailPageStatus = SimplifyUtil.getRecoverDetailPagestatus();
         tvButtonText.setText(SimplifyUtil.getButtonText());
-        new StringBuilder().append("buttontext:").append(SimplifyUtil.getButtonText());
 
-        // Atur UI berdasarkan status halaman
+        // Set up the UI for the page status
         int status = SimplifyUtil.getPageStatus();
-        new StringBuilder().append("pageStatus:").append(status);
         // Each status adjusts the layout on top of the inflated defaults. A value outside 1 to 6
         // leaves the layout exactly as inflated.
         switch (status) {
@@ -243,7 +241,7 @@ public class HomeV2Fragment extends BaseFragment<HomePresenter> implements HomeC
 
     @Override
     public void reloadHeader() {
-        // Memuat ulang gambar header profil
+        // Reload the profile header picture
         Glide.with(requireActivity()).load(SimplifyUtil.getHeaderUrl()).placeholder(R.mipmap.def_header).circleCrop().into(ivHeader);
     }
 
@@ -350,22 +348,6 @@ public class HomeV2Fragment extends BaseFragment<HomePresenter> implements HomeC
         }
     }
 
-    private PermissionDialog getPermissionDialog() {
-        return permissionDialog;
-    }
-
-    private View getPendingView() {
-        return pendingView;
-    }
-
-    private HomePresenter getAudioPresenter() {
-        return presenter;
-    }
-
-    private HomePresenter getDocPresenter() {
-        return presenter;
-    }
-
     /**
      * The view is stored in pendingView so the same menu action can be replayed once access is
      * granted.
@@ -394,8 +376,8 @@ public class HomeV2Fragment extends BaseFragment<HomePresenter> implements HomeC
             permissionDialog = new PermissionDialog(requireActivity(), new PermissionDialog.Listener() {
                 @Override
                 public void onProceed() {
-                    getPermissionDialog().dismiss();
-                    onMenuItemClicked(getPendingView());
+                    permissionDialog.dismiss();
+                    onMenuItemClicked(pendingView);
                 }
 
                 @Override
@@ -506,11 +488,11 @@ public class HomeV2Fragment extends BaseFragment<HomePresenter> implements HomeC
             docPop.setListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    getDocPresenter().dispatchClick(v);
+                    presenter.dispatchClick(v);
                 }
             });
         }
-        // Bawah layar dengan margin 50px
+        // Bottom of the screen, 50px margin
         docPop.showPopupWindow(0, this.requireView().getHeight() - docPop.getHeight() - 50);
     }
 
@@ -523,11 +505,11 @@ public class HomeV2Fragment extends BaseFragment<HomePresenter> implements HomeC
             audioPop.setListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    getAudioPresenter().dispatchClick(v);
+                    presenter.dispatchClick(v);
                 }
             });
         }
-        // Bawah layar dengan margin 30px
+        // Bottom of the screen, 30px margin
         audioPop.showPopupWindow(0, this.requireView().getHeight() - audioPop.getHeight() - 30);
     }
 
@@ -547,8 +529,8 @@ public class HomeV2Fragment extends BaseFragment<HomePresenter> implements HomeC
                 requireActivity().getContentResolver().takePersistableUriPermission(
                         treeUri, data.getFlags()
                                 & (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
-                if (getPendingView() != null) {
-                    onMenuItemClicked(getPendingView());
+                if (pendingView != null) {
+                    onMenuItemClicked(pendingView);
                 }
             }
         }

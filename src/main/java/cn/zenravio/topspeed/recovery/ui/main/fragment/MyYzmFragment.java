@@ -147,7 +147,7 @@ public class MyYzmFragment extends BaseFragment<Presenter> implements MyContract
 
         // -1 means no pending update. Any stored status shows the dot, so it survives restarts
         // until a check returns no update. INVISIBLE keeps the layout space.
-        if ((int) SPCommonUtil.get("update_status", -1) != -1) {
+        if (SPCommonUtil.get("update_status", -1) != -1) {
             ivUpdateRed.setVisibility(View.VISIBLE);
         } else {
             ivUpdateRed.setVisibility(View.INVISIBLE);
@@ -199,8 +199,8 @@ public class MyYzmFragment extends BaseFragment<Presenter> implements MyContract
         }
         // The title falls back to the app name and the description to empty when nothing is
         // stored.
-        final String title = (String) SPCommonUtil.get("share_title", getString(R.string.app_name));
-        final String desc = (String) SPCommonUtil.get("share_des", "");
+        final String title = SPCommonUtil.get("share_title", getString(R.string.app_name));
+        final String desc = SPCommonUtil.get("share_des", "");
         // Tapping outside does not close the popup. Only a share target or its own cancel handling
         // does.
         sharePopup.setOutSideDismiss(false);
@@ -377,8 +377,8 @@ public class MyYzmFragment extends BaseFragment<Presenter> implements MyContract
         tvUid.setText("uid：" + SimplifyUtil.getUserId());
         Glide.with(getActivity()).load(SimplifyUtil.getHeaderUrl()).placeholder(R.mipmap.def_header).circleCrop().into(iv_header);
         // A missing or empty nickname shows "Unknown".
-        if (!TextUtils.isEmpty((String) SPUserUitl.get("nickname", ""))) {
-            tvName.setText((String) SPUserUitl.get("nickname", ""));
+        if (!TextUtils.isEmpty(SPUserUitl.get("nickname", ""))) {
+            tvName.setText(SPUserUitl.get("nickname", ""));
         } else {
             tvName.setText("Unknown");
         }
@@ -447,7 +447,7 @@ public class MyYzmFragment extends BaseFragment<Presenter> implements MyContract
 
     @Override
     public void updateRedDot() {
-        if ((int) SPCommonUtil.get("update_status", -1) != -1) {
+        if (SPCommonUtil.get("update_status", -1) != -1) {
             ivUpdateRed.setVisibility(View.VISIBLE);
         } else {
             ivUpdateRed.setVisibility(View.INVISIBLE);

@@ -46,7 +46,6 @@ import cn.zld.data.http.core.utils.sp.SPUserUitl;
 
 import com.alipay.sdk.app.PayTask;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
@@ -228,21 +227,21 @@ public class BuyVipActivity extends BaseActivity<BuyVipPresenter> implements Buy
         if (SimplifyUtil.isShowBuyHit()){
             tvBuyHitTitle.setVisibility(View.VISIBLE);
             tvBugHitDes.setVisibility(View.VISIBLE);
-            tvBuyHitTitle.setText((String)SPCommonUtil.get("buy_hit_title",""));
-            tvBugHitDes.setText((String)SPCommonUtil.get("buy_hit_des",""));
+            tvBuyHitTitle.setText(SPCommonUtil.get("buy_hit_title",""));
+            tvBugHitDes.setText(SPCommonUtil.get("buy_hit_des",""));
         }else {
             tvBuyHitTitle.setVisibility(View.GONE);
             tvBugHitDes.setVisibility(View.GONE);
         }
         if (SimplifyUtil.isShowPrivilegeTag()){
             tvPrivilegeTag.setVisibility(View.VISIBLE);
-            tvPrivilegeTag.setText((String)SPCommonUtil.get("privilege_tag_title",""));
+            tvPrivilegeTag.setText(SPCommonUtil.get("privilege_tag_title",""));
         }else {
             tvPrivilegeTag.setVisibility(View.GONE);
         }
         if (SimplifyUtil.isShowPayProtocol()){
             llPayProtocol.setVisibility(View.VISIBLE);
-            tvPayProtocol.setText((String)SPCommonUtil.get("pay_protocol_title",""));
+            tvPayProtocol.setText(SPCommonUtil.get("pay_protocol_title",""));
         }else {
             llPayProtocol.setVisibility(View.GONE);
         }
@@ -373,10 +372,10 @@ public class BuyVipActivity extends BaseActivity<BuyVipPresenter> implements Buy
             case R.id.tv_pay_protocol:
                 // The book-title brackets are stripped for the web page title, so "《X》" becomes
                 // "X".
-                String pay_protocol_title = ((String)SPCommonUtil.get("pay_protocol_title",""))
+                String pay_protocol_title = SPCommonUtil.get("pay_protocol_title","")
                         .replace("《","")
                         .replace("》","");
-                startActivity(CommonWebviewActivity.class, CommonWebviewActivity.setParms((String)SPCommonUtil.get("pay_protocol_url",""),pay_protocol_title));
+                startActivity(CommonWebviewActivity.class, CommonWebviewActivity.setParms(SPCommonUtil.get("pay_protocol_url",""),pay_protocol_title));
                 break;
         }
     }
@@ -411,8 +410,8 @@ public class BuyVipActivity extends BaseActivity<BuyVipPresenter> implements Buy
         // Created once; the title and text are read from preferences only on first creation.
         if (null==tipDialog){
             tipDialog = new TipDialog(mActivity);
-            tipDialog.setTitle((String)SPCommonUtil.get("buy_page_keep_user_hit_title",""));
-            tipDialog.setContent((String)SPCommonUtil.get("buy_page_keep_user_hit_des",""));
+            tipDialog.setTitle(SPCommonUtil.get("buy_page_keep_user_hit_title",""));
+            tipDialog.setContent(SPCommonUtil.get("buy_page_keep_user_hit_des",""));
         }
         tipDialog.showDialog();
     }
@@ -431,8 +430,8 @@ public class BuyVipActivity extends BaseActivity<BuyVipPresenter> implements Buy
                     SPCommonUtil.set("is_main_show_hit",false);
                 }
             });
-            buyHitDialog.setTitle((String)SPCommonUtil.get("buy_page_hit_title",""));
-            buyHitDialog.setContent((String)SPCommonUtil.get("buy_page_hit_des",""));
+            buyHitDialog.setTitle(SPCommonUtil.get("buy_page_hit_title",""));
+            buyHitDialog.setContent(SPCommonUtil.get("buy_page_hit_des",""));
             buyHitDialog.showDialog();
         }
 
@@ -667,10 +666,10 @@ public class BuyVipActivity extends BaseActivity<BuyVipPresenter> implements Buy
     /*********************** 支付api封装*****************************************************************/
 
     public final void updateUserView() {
-        ((RequestBuilder) ((RequestBuilder) Glide.with(this)
+        Glide.with(this)
                 .load(SimplifyUtil.getHeaderUrl())
-                .circleCrop())
-                .placeholder(R.mipmap.def_header))
+                .circleCrop()
+                .placeholder(R.mipmap.def_header)
                 .into(ivHeader);
             if (SimplifyUtil.checkLogin()) {//登录了
                 tvNilkname.setText(SimplifyUtil.getNickName());

@@ -75,13 +75,13 @@ public class MyFeedBackActivity extends BaseActivity<FeedBackPresenter> implemen
     public void initEventAndData() {
         // These fields stay null until initEventAndData runs, so anything that touches them must
         // run after it.
-        ivNavigationBarLeft = (ImageView) findViewById(R.id.iv_navigation_bar_left);
-        llContainerAdd = (LinearLayout) findViewById(R.id.ll_container_add);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        llContainerEmpty = (LinearLayout) findViewById(R.id.ll_container_empty);
-        tvNums = (TextView) findViewById(R.id.tv_nums);
-        edDetail = (TextView) findViewById(R.id.ed_detail);
-        edRelation = (TextView) findViewById(R.id.ed_relation);
+        ivNavigationBarLeft = findViewById(R.id.iv_navigation_bar_left);
+        llContainerAdd = findViewById(R.id.ll_container_add);
+        recyclerView = findViewById(R.id.recycler_view);
+        llContainerEmpty = findViewById(R.id.ll_container_empty);
+        tvNums = findViewById(R.id.tv_nums);
+        edDetail = findViewById(R.id.ed_detail);
+        edRelation = findViewById(R.id.ed_relation);
         ivNavigationBarLeft.setOnClickListener(new ViewClickListener() {
 
             @Override

@@ -28,9 +28,9 @@ public class ComboDesAdapter extends BaseQuickAdapter<GoodListBean.GoodsDescribe
     @Override
     public void convert(@NonNull BaseViewHolder helper, GoodListBean.GoodsDescribeArrayBean.DescribeArrayBean bean) {
         ((TextView) helper.getView(R.id.tv_name)).setText(bean.getTitle());
-        ImageView imageView = (ImageView) helper.getView(R.id.iv_icon);
+        ImageView imageView = helper.getView(R.id.iv_icon);
         Glide.with(getContext()).load(bean.getIcon_url()).into(imageView);
-        TextView textView = (TextView) helper.getView(R.id.tv_exclusive);
+        TextView textView = helper.getView(R.id.tv_exclusive);
         // Rows are recycled, so every bind must set the mark's visibility. Without the GONE
         // branch, a previous row's mark would stay visible. Null and empty marks both hide it.
         if(!TextUtils.isEmpty(bean.getText_mark())) {

@@ -47,7 +47,7 @@ public class ComboVIPAdapter  extends BaseQuickAdapter<GoodListBean.GoodsPriceAr
      * else blank.
      */
     public final void setOldPrice(GoodListBean.GoodsPriceArrayBean data, BaseViewHolder helper) {
-        TextView tvOldPrice = (TextView) helper.getView(R.id.tv_old_price);
+        TextView tvOldPrice = helper.getView(R.id.tv_old_price);
         if(!TextUtils.isEmpty(data.getGoods_price_detail())){
             tvOldPrice.setText(data.getGoods_price_detail());
             // Clearing all paint flags removes a strikethrough left on a reused card that last
@@ -68,7 +68,7 @@ public class ComboVIPAdapter  extends BaseQuickAdapter<GoodListBean.GoodsPriceAr
      * background, icon or colours.
      */
     public final void setSelectedStyle(GoodListBean.GoodsPriceArrayBean data, BaseViewHolder helper) {
-        TextView tvOldPrice=(TextView) helper.getView(R.id.tv_old_price);
+        TextView tvOldPrice=helper.getView(R.id.tv_old_price);
         tvOldPrice.setAlpha(1f);
         if(data.isSelec()){
             helper.getView(R.id.ll_container).setBackgroundResource(R.drawable.shape_bg_comb_s);

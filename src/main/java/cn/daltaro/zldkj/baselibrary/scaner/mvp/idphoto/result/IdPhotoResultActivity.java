@@ -393,13 +393,6 @@ public class IdPhotoResultActivity
 
     public ExitDialog dialog;
 
-    /**
-     * Lets the anonymous listener below reach the dialog field.
-     */
-    public static ExitDialog getDialog(IdPhotoResultActivity obj) {
-        return obj.dialog;
-    }
-
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
@@ -424,12 +417,12 @@ public class IdPhotoResultActivity
 
             @Override
             public void onCancel() {
-                getDialog(IdPhotoResultActivity.this).dismiss();
+                dialog.dismiss();
             }
 
             @Override
             public void onConfirm() {
-                getDialog(IdPhotoResultActivity.this).dismiss();
+                dialog.dismiss();
                 finish();
             }
         });

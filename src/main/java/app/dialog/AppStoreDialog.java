@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,9 +70,8 @@ public class AppStoreDialog {
 
         Window window = dialog.getWindow();
         if (window != null) {
-            // ColorDrawable(0) is fully transparent, so only the layout's own background is
-            // visible.
-            window.setBackgroundDrawable(new ColorDrawable(0));  // 设置背景为透明
+            // A transparent window background leaves only the layout's own background visible.
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));  // 设置背景为透明
         }
     }
 

@@ -84,14 +84,14 @@ public abstract class BaseFragment<T extends Presenter> extends SupportFragment 
 
     public final void initLoadingDialog() {
         loadingDialog = new LoadingDialog.Builder(getActivity())
-                .setIconType(1)
+                .setIconType(LoadingDialog.ICON_TYPE_LOADING)
                 .setTipText("正在加载")
                 .create();
     }
 
     public final void initNoCancelLoadingDialog() {
         loadingNoCancelDialog = new LoadingDialog.Builder(getActivity())
-                .setIconType(1)
+                .setIconType(LoadingDialog.ICON_TYPE_LOADING)
                 .setTipText("正在加载")
                 .createWithCancelable(false);
     }
@@ -240,7 +240,7 @@ public abstract class BaseFragment<T extends Presenter> extends SupportFragment 
             // A new dialog is built on each call so the message can differ.
             // dismissLoadingCustomDialog acts only on the most recent one.
             loadingCustomDialog = new LoadingDialog.Builder(getActivity())
-                    .setIconType(1)
+                    .setIconType(LoadingDialog.ICON_TYPE_LOADING)
                     .setTipText(loadMsg)
                     .create();
             loadingCustomDialog.show();

@@ -40,7 +40,7 @@ private fun transformPoint(
 }
 
 private fun checkCoordinate(value: Float): Float {
-    val range = -1000f..1000f
+    val range = -MAX_COORDINATE.toFloat()..MAX_COORDINATE.toFloat()
     // Throws IllegalArgumentException when the mapped point falls outside the camera range, for
     // example a tap outside the visible resolution.
     require(value in range) {
@@ -69,7 +69,7 @@ private fun createTransformMatrix(
     return matrix
 }
 
-private fun Float.toCameraCoordinate(): Int = clamp(-1000f, MAX_COORDINATE.toFloat()).toInt()
+private fun Float.toCameraCoordinate(): Int = clamp(-MAX_COORDINATE.toFloat(), MAX_COORDINATE.toFloat()).toInt()
 
 private fun calculateFocusRect(focus: FocusTarget, displayOrientationDegrees: Float, cameraIsMirrored: Boolean): Rect {
     val point = focus.point

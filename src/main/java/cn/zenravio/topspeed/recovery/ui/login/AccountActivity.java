@@ -91,7 +91,7 @@ public class AccountActivity extends BaseActivity<LoginPresenter> implements Log
     public void initToolbar() {
 
         StatusBarHelper.setTransparentStatusBar(this);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 

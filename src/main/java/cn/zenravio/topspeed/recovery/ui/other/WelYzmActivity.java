@@ -5,6 +5,7 @@ import common.CommonPresenter;
 
 import android.os.Handler;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -170,8 +171,9 @@ public class WelYzmActivity extends BaseActivity<CommonPresenter> implements Com
      */
     public final void showExitDialog() {
         if (exitDialog == null) {
-            (exitDialog = new ConfirmDialog(mActivity,
-                    "您需要同意隐私协议后才能继续使用我们提供的服务", "退出应用", "查看协议")).setContentGravity(2);
+            exitDialog = new ConfirmDialog(mActivity,
+                    "您需要同意隐私协议后才能继续使用我们提供的服务", "退出应用", "查看协议");
+            exitDialog.setContentGravity(View.TEXT_ALIGNMENT_TEXT_START);
             // Not cancelable by back or outside touch, so one of the two buttons must be chosen.
             exitDialog.setCancelable(false);
             exitDialog.setCanceledOnTouchOutside(false);

@@ -50,7 +50,7 @@ public abstract class BaseActivity<T extends Presenter> extends AbstractSimpleAc
     }
 
     private LoadingDialog buildLoadingDialog(String tipText, boolean cancelable) {
-        return new LoadingDialog.Builder(this).setIconType(1).setTipText(tipText).createWithCancelable(cancelable);
+        return new LoadingDialog.Builder(this).setIconType(LoadingDialog.ICON_TYPE_LOADING).setTipText(tipText).createWithCancelable(cancelable);
     }
 
     /** Records that the user took the experience (trial) VIP offer. */

@@ -349,7 +349,7 @@ public class PicResultPreviewActivity extends BaseActivity<PicResultPreviewPrese
         // shows up in the gallery.
         saved = true;
 
-        mActivity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(saveFileName))));
+        mActivity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(saveFileName))));
 
         openResultActivity();
         finish();

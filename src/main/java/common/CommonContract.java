@@ -19,7 +19,7 @@ public interface CommonContract {
         void onLoadFailed();
 
         /** The scan path config arrived. */
-        void namePathAdLoaded(ScanFilePathBean data);
+        void onScanFilePathLoaded(ScanFilePathBean data);
 
         /** The start (ad time period) config arrived. */
         void onAdListLoaded(List<GetAdTimePeriodConfigBean> data);
@@ -38,7 +38,7 @@ public interface CommonContract {
         void onGoMain();
 
         /** The common list is stored: the screen decides where to go. */
-        void isFirstOpen();
+        void onCommonListLoaded();
     }
 
     interface Presenter extends presenter.Presenter<ContractView> {

@@ -52,7 +52,7 @@ public class CommonPresenter extends BasePresenter<CommonContract.ContractView> 
     }
 
     /**
-     * Stores the common list, then lets the screen decide where to go (isFirstOpen); on an error
+     * Stores the common list, then lets the screen decide where to go (onCommonListLoaded); on an error
      * the screen goes on without it (onExceptionHandle).
      */
     @Override
@@ -64,7 +64,7 @@ public class CommonPresenter extends BasePresenter<CommonContract.ContractView> 
                     @Override
                     public void onNext(List<CommonListBean> list) {
                         SPCommonUtil.setCommonList(list);
-                        CommonPresenter.this.view.isFirstOpen();
+                        CommonPresenter.this.view.onCommonListLoaded();
                     }
 
                     @Override
@@ -83,7 +83,7 @@ public class CommonPresenter extends BasePresenter<CommonContract.ContractView> 
                 .subscribeWith(new BaseObserver<ScanFilePathBean>(null) {
                     @Override
                     public void onNext(ScanFilePathBean bean) {
-                        CommonPresenter.this.view.namePathAdLoaded(bean);
+                        CommonPresenter.this.view.onScanFilePathLoaded(bean);
                     }
                 }));
         addDisposable(dataManager.getScanFreeUseNum()

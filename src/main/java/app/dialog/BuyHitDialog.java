@@ -33,15 +33,15 @@ public class BuyHitDialog {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
         // Inflated with a null parent because the builder's setView attaches it to the dialog.
-        View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_buy_hit, null);
-        titleView = contentView.findViewById(R.id.tv_title);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_buy_hit, null);
+        titleView = view.findViewById(R.id.tv_title);
         titleView.setText("提示说明");
-        this.contentView = contentView.findViewById(R.id.tv_content);
+        this.contentView = view.findViewById(R.id.tv_content);
         titleView.setTextColor(context.getResources().getColor(R.color.red_F70101));
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f);
-        TextView topButton = contentView.findViewById(R.id.tv_btn_cansel);
-        TextView bottomButton = contentView.findViewById(R.id.tv_btn_agree);
-        View tvTitleSub = contentView.findViewById(R.id.tv_title_sub);
+        TextView topButton = view.findViewById(R.id.tv_btn_cansel);
+        TextView bottomButton = view.findViewById(R.id.tv_btn_agree);
+        View tvTitleSub = view.findViewById(R.id.tv_title_sub);
         tvTitleSub.setVisibility(View.GONE);
         // Only the bottom button stays visible, so in practice only onCancel() is reached.
         topButton.setVisibility(View.GONE);
@@ -51,7 +51,7 @@ public class BuyHitDialog {
         topButton.setOnClickListener(new ViewClickListener() {
             @Override
             public void onViewClick(View v) {
-                // mListener must be set through setmOnDialogClickListener() before any click,
+                // mListener must be set through setOnDialogClickListener() before any click,
                 // since there is no null check here.
                 mListener.onConfirm();
             }
@@ -63,7 +63,7 @@ public class BuyHitDialog {
                 mListener.onCancel();
             }
         });
-        builder.setView(contentView);
+        builder.setView(view);
         dialog = builder.create();
         // The transparent window background lets the layout's own background and corners show
         // instead of the default dialog frame.
@@ -106,7 +106,7 @@ public class BuyHitDialog {
         }
     }
 
-    public void setmOnDialogClickListener(ClickListener listener) {
+    public void setOnDialogClickListener(ClickListener listener) {
         mListener = listener;
     }
 

@@ -116,10 +116,10 @@ public class DeleteDialog {
     }
 
     /**
-     * clickType 1 gives the right button #FA2222; any other value gives #1E90FF.
+     * colorType 1 gives the right button #FA2222; any other value gives #1E90FF.
      */
-    public void setRightButtonTextColor(int clickType) {
-        if (clickType != 1) {
+    public void setRightButtonTextColor(int colorType) {
+        if (colorType != 1) {
             rightButton.setTextColor(Color.parseColor("#1E90FF"));
         } else {
             rightButton.setTextColor(Color.parseColor("#FA2222"));

@@ -71,7 +71,7 @@ public class EditDialog {
      * Acts only when the soft keyboard is already visible, so the toggle hides it. The context
      * must be an Activity, or the cast throws.
      */
-    private void showKeyboard() {
+    private void hideKeyboardIfVisible() {
         if (KeyboardUtils.isSoftInputVisible((Activity) context)) {
             //切换软键盘的显示状态
             InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -122,7 +122,7 @@ public class EditDialog {
         // 处理 Dialog 销毁时的逻辑
         new Handler().postDelayed(() -> {
             // 延迟执行
-            showKeyboard();
+            hideKeyboardIfVisible();
         }, 200);
     }
 
@@ -130,8 +130,8 @@ public class EditDialog {
     /**
      * 1 gives red (#FA2222). 2 and any other value give blue (#1E90FF).
      */
-    public void setRightButtonColor(int Type) {
-        switch (Type) {
+    public void setRightButtonColor(int colorType) {
+        switch (colorType) {
             case 1:
                 rightButton.setTextColor(Color.parseColor("#FA2222"));
                 break;

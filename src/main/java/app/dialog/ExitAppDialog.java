@@ -108,13 +108,13 @@ public class ExitAppDialog extends BaseDialogFragment {
     /**
      * Converts any pixel length, height included, with the same round-to-nearest rule.
      */
-    public final int convertPxToDp(Context context, float widthInPx) {
+    public final int convertPxToDp(Context context, float px) {
         // 获取屏幕的像素密度
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         float scaleFactor = displayMetrics.density;
 
         // 将宽度从像素转换为 dp
-        return (int) (widthInPx / scaleFactor + 0.5f);
+        return (int) (px / scaleFactor + 0.5f);
     }
 
     public interface ExitCallback {

@@ -64,8 +64,8 @@ public class FiveStarDialog {
         builder.setView(customView);
         dialog = builder.create();
         ////设置分割线的颜色
-        int divierId = dialog.getContext().getResources().getIdentifier("android:id/titleDivider", null, null);
-        View divider = dialog.findViewById(divierId);
+        int dividerId = dialog.getContext().getResources().getIdentifier("android:id/titleDivider", null, null);
+        View divider = dialog.findViewById(dividerId);
         if (divider != null) { // an AppCompat dialog has no titleDivider
             divider.setBackgroundColor(Color.TRANSPARENT);
         }

@@ -120,7 +120,7 @@ public class PrivacyDialog {
         dialog.dismiss();
     }
 
-    public final void showUserAgreementSpan(TextView mTvTip) {
+    public final void showUserAgreementSpan(TextView textView) {
         String str = "我们依据相关法律制定了《用户协议》和《隐私政策》,请您在点击同意之前仔细阅读并充分理解相关条款。";
         SpannableStringBuilder agreementSpan = new SpannableStringBuilder(str);
         ClickableSpan userAgreementClick = new ClickableSpan() {
@@ -141,7 +141,7 @@ public class PrivacyDialog {
         // at index 11 and 》 at 16, so the range is 11..17; the second title is 18..24.
         agreementSpan.setSpan(userAgreementClick, 11, 17, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         agreementSpan.setSpan(privacyPolicyClick, 18, 24, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        mTvTip.setText(agreementSpan);
+        textView.setText(agreementSpan);
 
         int color = Color.parseColor("#0000FF");
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
@@ -149,18 +149,18 @@ public class PrivacyDialog {
         agreementSpan.setSpan(colorSpan, 11, 17, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         agreementSpan.setSpan(colorSpan1, 18, 24, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod, taps on a ClickableSpan are not delivered.
-        mTvTip.setMovementMethod(LinkMovementMethod.getInstance());
+        textView.setMovementMethod(LinkMovementMethod.getInstance());
         // The colour spans are added after the first setText, so the text is set again to show
         // them.
-        mTvTip.setText(agreementSpan);
+        textView.setText(agreementSpan);
     }
 
-    public final void showFullPolicySpan(TextView mTvTip) {
+    public final void showFullPolicySpan(TextView textView) {
         String str = "点击查看完整版《用户协议》与《隐私政策》";
         SpannableStringBuilder agreementSpan = new SpannableStringBuilder(str);
         ClickableSpan userAgreementClick = new ClickableSpan() {
             @Override
-            public void onClick(View widght) {
+            public void onClick(View widget) {
                 AppLinks.openUserAgreement(linkContext);
             }
         };
@@ -168,7 +168,7 @@ public class PrivacyDialog {
 
         ClickableSpan privacyPolicyClick = new ClickableSpan() {
             @Override
-            public void onClick(View widght) {
+            public void onClick(View widget) {
                 AppLinks.openPrivacyPolicy(linkContext);
             }
         };
@@ -176,23 +176,23 @@ public class PrivacyDialog {
         // means recounting them.
         agreementSpan.setSpan(userAgreementClick, 7, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         agreementSpan.setSpan(privacyPolicyClick, 14, 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        mTvTip.setText(agreementSpan);
+        textView.setText(agreementSpan);
 
         int color = Color.parseColor("#187FFF");
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
         ForegroundColorSpan colorSpan1 = new ForegroundColorSpan(color);
         agreementSpan.setSpan(colorSpan, 7, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         agreementSpan.setSpan(colorSpan1, 14, 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        mTvTip.setMovementMethod(LinkMovementMethod.getInstance());
-        mTvTip.setText(agreementSpan);
+        textView.setMovementMethod(LinkMovementMethod.getInstance());
+        textView.setText(agreementSpan);
     }
 
-    public final void showReadPolicySpan(TextView mTvTip) {
+    public final void showReadPolicySpan(TextView textView) {
         String str = "请您仔细阅读《用户协议》与《隐私政策》以了解详细内容";
         SpannableStringBuilder agreementSpan = new SpannableStringBuilder(str);
         ClickableSpan userAgreementClick = new ClickableSpan() {
             @Override
-            public void onClick(View widght) {
+            public void onClick(View widget) {
                 AppLinks.openUserAgreement(linkContext);
             }
         };
@@ -200,7 +200,7 @@ public class PrivacyDialog {
 
         ClickableSpan privacyPolicyClick = new ClickableSpan() {
             @Override
-            public void onClick(View widght) {
+            public void onClick(View widget) {
                 AppLinks.openPrivacyPolicy(linkContext);
             }
         };
@@ -208,19 +208,19 @@ public class PrivacyDialog {
         // means recounting them.
         agreementSpan.setSpan(userAgreementClick, 6, 12, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         agreementSpan.setSpan(privacyPolicyClick, 13, 19, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        mTvTip.setText(agreementSpan);
+        textView.setText(agreementSpan);
 
         int color = Color.parseColor("#187FFF");
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
         ForegroundColorSpan colorSpan1 = new ForegroundColorSpan(color);
         agreementSpan.setSpan(colorSpan, 6, 12, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         agreementSpan.setSpan(colorSpan1, 13, 19, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        mTvTip.setMovementMethod(LinkMovementMethod.getInstance());
+        textView.setMovementMethod(LinkMovementMethod.getInstance());
         // Set again so the colour spans added after the first setText are shown.
-        mTvTip.setText(agreementSpan);
+        textView.setText(agreementSpan);
     }
 
-    public void setmOnDialogClickListener(PrivacyListener listener) {
+    public void setOnDialogClickListener(PrivacyListener listener) {
         this.listener = listener;
     }
 

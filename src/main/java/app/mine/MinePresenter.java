@@ -36,7 +36,7 @@ public class MinePresenter extends BasePresenter<MineContract.View2> implements 
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribeWith(new BaseObserver<Boolean>(null) {
                     @Override
-                    public void onNext(Boolean list) {
+                    public void onNext(Boolean deleted) {
                         view.showToast("清除缓存成功");
                     }
                 }));

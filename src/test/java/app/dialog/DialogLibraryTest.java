@@ -63,7 +63,7 @@ public class DialogLibraryTest {
     @Test
     public void buyHitShowsLineBreaksAndItsButtonCancels() {
         BuyHitDialog dialog = new BuyHitDialog(activity);
-        dialog.setmOnDialogClickListener(new BuyHitDialog.ClickListener() {
+        dialog.setOnDialogClickListener(new BuyHitDialog.ClickListener() {
             public void onConfirm() { calls.add("confirm"); }
             public void onCancel() { calls.add("cancel"); }
         });
@@ -202,7 +202,7 @@ public class DialogLibraryTest {
     @Test
     public void privacyButtonsReportTheAnswerTheyName() {
         PrivacyDialog dialog = new PrivacyDialog(activity);
-        dialog.setmOnDialogClickListener(new PrivacyDialog.PrivacyListener() {
+        dialog.setOnDialogClickListener(new PrivacyDialog.PrivacyListener() {
             public void onAgree() { calls.add("agree"); }
             public void onRefuse() { calls.add("refuse"); }
             public void onNotAgreeUse() { calls.add("look"); }

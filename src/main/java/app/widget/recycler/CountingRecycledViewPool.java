@@ -39,7 +39,7 @@ public final class CountingRecycledViewPool extends RecyclerView.RecycledViewPoo
             int type = cachedCountByType.keyAt(i);
             RecyclerView.ViewHolder viewHolder = delegate.getRecycledView(type);
             while (viewHolder != null) {
-                recycleViewHolder(viewHolder);
+                closeViewHolder(viewHolder);
                 viewHolder = delegate.getRecycledView(type);
             }
         }
@@ -81,7 +81,7 @@ public final class CountingRecycledViewPool extends RecyclerView.RecycledViewPoo
             delegate.putRecycledView(scrap);
             cachedCountByType.put(viewType, scrapHeapSize + 1);
         } else {
-            recycleViewHolder(scrap);
+            closeViewHolder(scrap);
         }
     }
 
@@ -92,7 +92,7 @@ public final class CountingRecycledViewPool extends RecyclerView.RecycledViewPoo
         // 0.
         RecyclerView.ViewHolder viewHolder = delegate.getRecycledView(viewType);
         while (viewHolder != null) {
-            recycleViewHolder(viewHolder);
+            closeViewHolder(viewHolder);
             viewHolder = delegate.getRecycledView(viewType);
         }
         maxCountByType.put(viewType, max);
@@ -110,7 +110,7 @@ public final class CountingRecycledViewPool extends RecyclerView.RecycledViewPoo
         return totalCount;
     }
 
-    public final void recycleViewHolder(RecyclerView.ViewHolder viewHolder) {
+    public final void closeViewHolder(RecyclerView.ViewHolder viewHolder) {
         View itemView = viewHolder.itemView;
         if (itemView instanceof Closeable) {
             try {

@@ -129,11 +129,11 @@ class A0Activity extends Activity {
      * modulo 2^32.
      */
     public int productThree() {
-        int pisive = 1;
+        int product = 1;
         for (int i = 10; i < 30; i++) {
-            pisive = pisive * i;
+            product = product * i;
         }
-        return pisive;
+        return product;
     }
 
     /**
@@ -148,11 +148,11 @@ class A0Activity extends Activity {
     }
 
     public int productSeven() {
-        int pisive = 1;
+        int product = 1;
         for (int i = 10; i < 30; i++) {
-            pisive = pisive * i;
+            product = product * i;
         }
-        return pisive;
+        return product;
     }
 
     public void emptyLoopOne() {
@@ -230,19 +230,19 @@ class A0Activity extends Activity {
     }
 
     public int productOne() {
-        int pisive = 1;
+        int product = 1;
         for (int i = 10; i < 30; i++) {
-            pisive = pisive * i;
+            product = product * i;
         }
-        return pisive;
+        return product;
     }
 
     public int productTwo() {
-        int pisive = 1;
+        int product = 1;
         for (int i = 10; i < 30; i++) {
-            pisive = pisive * i;
+            product = product * i;
         }
-        return pisive;
+        return product;
     }
 
     public void checkClockOne() {
@@ -258,11 +258,11 @@ class A0Activity extends Activity {
     }
 
     public int productFive() {
-        int pisive = 1;
+        int product = 1;
         for (int i = 10; i < 30; i++) {
-            pisive = pisive * i;
+            product = product * i;
         }
-        return pisive;
+        return product;
     }
 
     public void throwThree() {
@@ -274,11 +274,11 @@ class A0Activity extends Activity {
     }
 
     public int productSix() {
-        int pisive = 1;
+        int product = 1;
         for (int i = 10; i < 30; i++) {
-            pisive = pisive * i;
+            product = product * i;
         }
-        return pisive;
+        return product;
     }
 
     public void throwFour() {
@@ -303,10 +303,10 @@ class A0Activity extends Activity {
     }
 
     public int productFour() {
-        int pisive = 1;
+        int product = 1;
         for (int i = 10; i < 30; i++) {
-            pisive = pisive * i;
+            product = product * i;
         }
-        return pisive;
+        return product;
     }
 }

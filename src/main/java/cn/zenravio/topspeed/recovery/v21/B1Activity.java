@@ -17,19 +17,19 @@ import java.util.Date;
 class B1Activity extends Activity {
 
     public int productThree() {
-        int pisive = 1;
+        int product = 1;
         for (int i = 10; i < 30; i++) {
-            pisive = pisive * i;
+            product = product * i;
         }
-        return pisive;
+        return product;
     }
 
     public int productOne() {
-        int pisive = 1;
+        int product = 1;
         for (int i = 10; i < 30; i++) {
-            pisive = pisive * i;
+            product = product * i;
         }
-        return pisive;
+        return product;
     }
 
     @Override
@@ -226,11 +226,11 @@ class B1Activity extends Activity {
      * Multiplying 10 through 29 overflows int; the returned value is the wrapped result.
      */
     public int productTwo() {
-        int pisive = 1;
+        int product = 1;
         for (int i = 10; i < 30; i++) {
-            pisive = pisive * i;
+            product = product * i;
         }
-        return pisive;
+        return product;
     }
 
     /**

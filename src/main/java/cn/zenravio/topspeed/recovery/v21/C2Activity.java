@@ -196,11 +196,11 @@ class C2Activity extends Activity {
      * The int product of 10 through 29 wraps around, since it is far beyond Integer.MAX_VALUE.
      */
     public int productThree() {
-        int pisive = 1;
+        int product = 1;
         for (int i = 10; i < 30; i++) {
-            pisive = pisive * i;
+            product = product * i;
         }
-        return pisive;
+        return product;
     }
 
     public void emptyLoopThree() {
@@ -209,11 +209,11 @@ class C2Activity extends Activity {
     }
 
     public int productOne() {
-        int pisive = 1;
+        int product = 1;
         for (int i = 10; i < 30; i++) {
-            pisive = pisive * i;
+            product = product * i;
         }
-        return pisive;
+        return product;
     }
 
     /**
@@ -292,11 +292,11 @@ class C2Activity extends Activity {
     }
 
     public int productTwo() {
-        int pisive = 1;
+        int product = 1;
         for (int i = 10; i < 30; i++) {
-            pisive = pisive * i;
+            product = product * i;
         }
-        return pisive;
+        return product;
     }
 
     public Float differenceFive() {

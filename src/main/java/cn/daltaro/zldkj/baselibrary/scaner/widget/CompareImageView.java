@@ -50,7 +50,7 @@ public class CompareImageView extends View {
     }
 
     /** Width of the "before" part, i.e. the x of the drag line. */
-    public int getOldreswith() {
+    public int getOldResWidth() {
         return (int) currentLineX();
     }
 

@@ -75,7 +75,7 @@ public class AccountActivity extends BaseActivity<LoginPresenter> implements Log
     @BindView(R.id.ll_agreement)
     public LinearLayout llAgreement;
     @BindView(R.id.ll_loin_dialog)
-    public LinearLayout llLoinDialog;
+    public LinearLayout llLoginDialog;
     /**
      * Analytics label sent with Um_Event_ClickLogin and passed as the last argument of
      * loginWithUserInfo. Each button path overwrites it.
@@ -118,16 +118,16 @@ public class AccountActivity extends BaseActivity<LoginPresenter> implements Log
         // is missing, it defaults to false.
         if (isCheckMode) {
             llContainerCheckMode.setVisibility(View.VISIBLE);
-            llLoinDialog.setVisibility(View.GONE);
+            llLoginDialog.setVisibility(View.GONE);
         } else {
             llContainerCheckMode.setVisibility(View.GONE);
 
 
-            boolean isLogin = SPCommonUtil.get("account_password_login_on", false);
-            if (isLogin) {
-                llLoinDialog.setVisibility(View.VISIBLE);
+            boolean accountPasswordLoginOn = SPCommonUtil.get("account_password_login_on", false);
+            if (accountPasswordLoginOn) {
+                llLoginDialog.setVisibility(View.VISIBLE);
             } else {
-                llLoinDialog.setVisibility(View.GONE);
+                llLoginDialog.setVisibility(View.GONE);
             }
 
         }

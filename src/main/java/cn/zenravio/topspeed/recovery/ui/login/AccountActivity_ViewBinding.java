@@ -89,8 +89,8 @@ public class AccountActivity_ViewBinding implements Unbinder {
     target.ckAgree = Utils.findRequiredViewAsType(source, R.id.ck_agree, "field 'ckAgree'", CheckBox.class);
     target.llHitAgreeProtocol = Utils.findRequiredViewAsType(source, R.id.ll_hit_agree_protocol, "field 'llHitAgreeProtocol'", LinearLayout.class);
     target.llAgreement = Utils.findRequiredViewAsType(source, R.id.ll_agreement, "field 'llAgreement'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.ll_loin_dialog, "field 'llLoinDialog' and method 'onViewClicked'");
-    target.llLoinDialog = Utils.castView(view, R.id.ll_loin_dialog, "field 'llLoinDialog'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_loin_dialog, "field 'llLoginDialog' and method 'onViewClicked'");
+    target.llLoginDialog = Utils.castView(view, R.id.ll_loin_dialog, "field 'llLoginDialog'", LinearLayout.class);
     loginDialogView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -136,7 +136,7 @@ public class AccountActivity_ViewBinding implements Unbinder {
     target.ckAgree = null;
     target.llHitAgreeProtocol = null;
     target.llAgreement = null;
-    target.llLoinDialog = null;
+    target.llLoginDialog = null;
 
     // Removing the listeners drops the anonymous classes' references to the activity.
     submitView.setOnClickListener(null);

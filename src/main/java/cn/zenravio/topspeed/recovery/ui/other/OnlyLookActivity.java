@@ -105,10 +105,10 @@ public class OnlyLookActivity extends BaseActivity<CommonPresenter> implements C
     public void goAd() {}
 
     @Override
-    public void namePathAdLoaded(ScanFilePathBean data) {}
+    public void onScanFilePathLoaded(ScanFilePathBean data) {}
 
     @Override
-    public void isFirstOpen() {
+    public void onCommonListLoaded() {
         // Runs once the common list is stored. Closes the loading dialog opened in
         // initEventAndData before the page is laid out.
         dismissLoadingDialog();
@@ -129,7 +129,7 @@ public class OnlyLookActivity extends BaseActivity<CommonPresenter> implements C
 
 
     @Override
-    public void onLoadingChanged(boolean isConnected) {}
+    public void onLoadingChanged(boolean isLoading) {}
 
     @Override
     public void onFreeNumberLoaded(ScanFreeUseNumBean data) {}
@@ -164,7 +164,7 @@ public class OnlyLookActivity extends BaseActivity<CommonPresenter> implements C
 
     @Override
     public void initEventAndData() {
-        // Stays up until isFirstOpen (the common list loaded) dismisses it.
+        // Stays up until onCommonListLoaded (the common list loaded) dismisses it.
         showLoadingDialog();
         mPresenter.getCommonList();
     }
@@ -360,7 +360,7 @@ public class OnlyLookActivity extends BaseActivity<CommonPresenter> implements C
             privacyDialog.setCanceledOnTouchOutside(false);
             privacyDialog.setCancelable(false);
         }
-        privacyDialog.setmOnDialogClickListener(new PrivacyDialog.PrivacyListener() {
+        privacyDialog.setOnDialogClickListener(new PrivacyDialog.PrivacyListener() {
 
             @Override
             public void onRefuse() {

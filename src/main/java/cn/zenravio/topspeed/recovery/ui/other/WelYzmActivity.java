@@ -86,7 +86,7 @@ public class WelYzmActivity extends BaseActivity<CommonPresenter> implements Com
     }
 
     @Override
-    public void namePathAdLoaded(ScanFilePathBean data) {
+    public void onScanFilePathLoaded(ScanFilePathBean data) {
         ScanFilePathCache.save(data);
     }
 
@@ -204,7 +204,7 @@ public class WelYzmActivity extends BaseActivity<CommonPresenter> implements Com
             privacyDialog.setCanceledOnTouchOutside(false);
             privacyDialog.setCancelable(false);
         }
-        privacyDialog.setmOnDialogClickListener(new PrivacyDialog.PrivacyListener() {
+        privacyDialog.setOnDialogClickListener(new PrivacyDialog.PrivacyListener() {
 
             // This callback stores the flag as true, starts the SDK and then requests the configs.
             // Later launches skip the dialog and go straight to doNext.
@@ -286,7 +286,7 @@ public class WelYzmActivity extends BaseActivity<CommonPresenter> implements Com
      * closed. In those cases the presenter's enterApp decides the next step.
      */
     @Override
-    public void isFirstOpen() {
+    public void onCommonListLoaded() {
         if (SimplifyUtil.checkMode()) {
             mPresenter.enterApp();
         } else if (!SimplifyUtil.checkLogin() || !SimplifyUtil.isCloseAd()) {

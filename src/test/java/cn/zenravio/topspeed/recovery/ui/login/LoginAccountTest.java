@@ -64,7 +64,7 @@ public class LoginAccountTest {
         SPCommonUtil.set("account_password_login_on", true);
         AccountActivity activity = open();
         assertEquals(View.GONE, activity.llContainerCheckMode.getVisibility());
-        assertEquals(View.VISIBLE, activity.llLoinDialog.getVisibility());
+        assertEquals(View.VISIBLE, activity.llLoginDialog.getVisibility());
 
         activity.findViewById(R.id.ll_container_wechat).performClick();
         // The shake runs until the looper idles.
@@ -131,7 +131,7 @@ public class LoginAccountTest {
         SPCommonUtil.set("is_check_mode", 1);
         AccountActivity activity = open();
         assertEquals(View.VISIBLE, activity.llContainerCheckMode.getVisibility());
-        assertEquals(View.GONE, activity.llLoinDialog.getVisibility());
+        assertEquals(View.GONE, activity.llLoginDialog.getVisibility());
         activity.ckAgree.setChecked(true);
         activity.edUserName.setText("someone");
         click(activity, R.id.btn_submit);

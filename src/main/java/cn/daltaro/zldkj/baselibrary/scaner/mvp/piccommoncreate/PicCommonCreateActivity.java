@@ -169,8 +169,8 @@ public class PicCommonCreateActivity extends BaseActivity<PicCommonCreatePresent
     @Override
     public void initEventAndData() {
         applyModeConfig();
-        compareImageView.setDragMoveListener(offset -> updateThumbMargin(offset));
-        afterRepairText.postDelayed(() -> resetThumbMargin(), 200L);
+        compareImageView.setDragMoveListener(offset -> updateAfterTextMargin(offset));
+        afterRepairText.postDelayed(() -> resetAfterTextMargin(), 200L);
         refreshViews();
     }
 
@@ -192,15 +192,15 @@ public class PicCommonCreateActivity extends BaseActivity<PicCommonCreatePresent
         }
     }
 
-    private void updateThumbMargin(float drag) {
+    private void updateAfterTextMargin(float lineX) {
         ViewGroup.LayoutParams layoutParams = afterRepairText.getLayoutParams();
-        ((RelativeLayout.LayoutParams) layoutParams).setMarginStart((int) (drag + SizeUtils.dp2px(10.0F)));
+        ((RelativeLayout.LayoutParams) layoutParams).setMarginStart((int) (lineX + SizeUtils.dp2px(10.0F)));
         afterRepairText.setLayoutParams(layoutParams);
     }
 
-    private void resetThumbMargin() {
+    private void resetAfterTextMargin() {
         ViewGroup.LayoutParams layoutParams = afterRepairText.getLayoutParams();
-        ((RelativeLayout.LayoutParams) layoutParams).setMarginStart(compareImageView.getOldreswith() + SizeUtils.dp2px(10.0F));
+        ((RelativeLayout.LayoutParams) layoutParams).setMarginStart(compareImageView.getOldResWidth() + SizeUtils.dp2px(10.0F));
         afterRepairText.setLayoutParams(layoutParams);
     }
 

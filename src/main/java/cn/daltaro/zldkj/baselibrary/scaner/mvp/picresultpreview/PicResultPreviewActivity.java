@@ -131,10 +131,10 @@ public class PicResultPreviewActivity extends BaseActivity<PicResultPreviewPrese
         // Pressing the nav-bar right area or the image shows the original, and releasing shows the
         // result again.
         rightContainer.setOnTouchListener((v, event) -> {
-            return onCompareTouchLeft(v, event);
+            return onNavRightTouch(v, event);
         });
         cropImage.setOnTouchListener((v, event) -> {
-            return onCompareTouchRight(v, event);
+            return onImageTouch(v, event);
         });
         // Logged-out users bump a stored counter on every visit. Logged-in users with code 20 stop
         // here and skip the before/after setup below.
@@ -163,7 +163,7 @@ public class PicResultPreviewActivity extends BaseActivity<PicResultPreviewPrese
      * Returns true to claim the gesture. Without that, ACTION_UP would never reach this listener
      * and the original would stay on screen.
      */
-    private boolean onCompareTouchLeft(View v, MotionEvent event) {
+    private boolean onNavRightTouch(View v, MotionEvent event) {
 
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
@@ -188,9 +188,9 @@ public class PicResultPreviewActivity extends BaseActivity<PicResultPreviewPrese
     }
 
     /**
-     * Same behaviour as onCompareTouchLeft, bound to the image itself.
+     * Same behaviour as onNavRightTouch, bound to the image itself.
      */
-    private boolean onCompareTouchRight(View v, MotionEvent event) {
+    private boolean onImageTouch(View v, MotionEvent event) {
 
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:

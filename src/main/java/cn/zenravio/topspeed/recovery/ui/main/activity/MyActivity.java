@@ -62,7 +62,7 @@ public class MyActivity extends BaseActivity<Presenter> implements MyContract.Vi
     @BindView(R.id.userinfo)
     public LinearLayout llContainerLogin;
     @BindView(R.id.tv_login)
-    public TextView tvLogout;
+    public TextView tvLogin;
     @BindView(R.id.tv_version)
     public TextView tvVersion;
     @BindView(R.id.ll_item_remote_manger)
@@ -95,7 +95,7 @@ public class MyActivity extends BaseActivity<Presenter> implements MyContract.Vi
     @BindView(R.id.tv_gocombo)
     public TextView tvKt;
     @BindView(R.id.view_line)
-    public View vie_line;
+    public View viewLine;
 
     @BindView(R.id.line_appeal)
     public View lineAppeal;
@@ -215,7 +215,7 @@ public class MyActivity extends BaseActivity<Presenter> implements MyContract.Vi
         swipeRefreshLayout.setEnabled(true);
         tvUid.setVisibility(View.VISIBLE);
         llContainerLogin.setVisibility(View.VISIBLE);
-        tvLogout.setVisibility(View.GONE);
+        tvLogin.setVisibility(View.GONE);
         updateUserInfo();
     }
 
@@ -310,7 +310,7 @@ public class MyActivity extends BaseActivity<Presenter> implements MyContract.Vi
         swipeRefreshLayout.setEnabled(false);
         tvUid.setVisibility(View.GONE);
         llContainerLogin.setVisibility(View.GONE);
-        tvLogout.setVisibility(View.VISIBLE);
+        tvLogin.setVisibility(View.VISIBLE);
         tvVipCardTitle.setText("开通会员享无限制使用");
         tvKt.setText("立即开通");
         tvVipEndtime.setVisibility(View.GONE);

@@ -91,10 +91,8 @@ public class MyActivity_ViewBinding implements Unbinder {
     // Field names do not always match ids: llContainerLogin is R.id.userinfo and tvName is
     // tv_username.
     target.llContainerLogin = Utils.findRequiredViewAsType(source, R.id.userinfo, "field 'llContainerLogin'", LinearLayout.class);
-    // tvLogout holds the view with id tv_login. The listener field is named after the id, not the
-    // target field.
-    view = Utils.findRequiredView(source, R.id.tv_login, "field 'tvLogout' and method 'onViewClicked'");
-    target.tvLogout = Utils.castView(view, R.id.tv_login, "field 'tvLogout'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_login, "field 'tvLogin' and method 'onViewClicked'");
+    target.tvLogin = Utils.castView(view, R.id.tv_login, "field 'tvLogin'", TextView.class);
     tvLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -145,7 +143,7 @@ public class MyActivity_ViewBinding implements Unbinder {
       }
     });
     // Bound as a plain View with no type check, so any view class under view_line is accepted.
-    target.vie_line = Utils.findRequiredView(source, R.id.view_line, "field 'vie_line'");
+    target.viewLine = Utils.findRequiredView(source, R.id.view_line, "field 'viewLine'");
     view = Utils.findRequiredView(source, R.id.ll_item_appeal, "field 'llItemAppeal' and method 'onViewClicked'");
     target.llItemAppeal = Utils.castView(view, R.id.ll_item_appeal, "field 'llItemAppeal'", LinearLayout.class);
     llItemAppealView = view;
@@ -278,7 +276,7 @@ public class MyActivity_ViewBinding implements Unbinder {
     target.tvName = null;
     target.ivVipMarkGold = null;
     target.llContainerLogin = null;
-    target.tvLogout = null;
+    target.tvLogin = null;
     target.tvVipCardTitle = null;
     target.tvVipEndtime = null;
     target.tvKt = null;
@@ -288,7 +286,7 @@ public class MyActivity_ViewBinding implements Unbinder {
     target.llRemoteManger = null;
     target.llBottomTabAd = null;
     target.llItemFreeUse = null;
-    target.vie_line = null;
+    target.viewLine = null;
     target.llItemAppeal = null;
     target.llItemRefound = null;
     target.lineRefound = null;

@@ -31,7 +31,7 @@ public class RepairPicActivity extends BaseActivity {
     @BindView(R.id.tv_navigation_bar_center)
     public TextView tvNavigationBarCenter;
     @BindView(R.id.rl_input_info)
-    public RelativeLayout RlInputInfo;
+    public RelativeLayout rlInputInfo;
     @BindView(R.id.tv_tag1)
     public TextView tvTag1;
     @BindView(R.id.tv_tag2)
@@ -130,11 +130,11 @@ public class RepairPicActivity extends BaseActivity {
                     startActivity(AccountActivity.class);
                     return;
                 }
-                RlInputInfo.setVisibility(View.VISIBLE);
+                rlInputInfo.setVisibility(View.VISIBLE);
                 break;
             case R.id.iv_close:
                 // GONE rather than INVISIBLE, so the panel also frees its layout space.
-                RlInputInfo.setVisibility(View.GONE);
+                rlInputInfo.setVisibility(View.GONE);
                 break;
             case R.id.tv_submit1:
                 if (TextUtils.isEmpty(etPhone.getText().toString())) {

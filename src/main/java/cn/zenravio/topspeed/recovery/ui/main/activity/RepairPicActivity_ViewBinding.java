@@ -49,7 +49,7 @@ public class RepairPicActivity_ViewBinding implements Unbinder {
 
     View view;
     target.tvNavigationBarCenter = Utils.findRequiredViewAsType(source, R.id.tv_navigation_bar_center, "field 'tvNavigationBarCenter'", TextView.class);
-    target.RlInputInfo = Utils.findRequiredViewAsType(source, R.id.rl_input_info, "field 'RlInputInfo'", RelativeLayout.class);
+    target.rlInputInfo = Utils.findRequiredViewAsType(source, R.id.rl_input_info, "field 'rlInputInfo'", RelativeLayout.class);
     // Each tag view is found once, then both cast into the field and given a listener. The
     // selected state set in onViewClicked therefore lands on the same instance that
     // clearTagSelection resets.
@@ -147,7 +147,7 @@ public class RepairPicActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.tvNavigationBarCenter = null;
-    target.RlInputInfo = null;
+    target.rlInputInfo = null;
     target.tvTag1 = null;
     target.tvTag2 = null;
     target.tvTag3 = null;

@@ -26,12 +26,12 @@ import util.StatusBarHelper;
 import util.ToastUtils;
 
 /**
- * Screen with a looping video and a contact panel (RlInputInfo). The panel is shown only to
+ * Screen with a looping video and a contact panel (rlInputInfo). The panel is shown only to
  * logged-in users after tapping tv_submit.
  */
 public class RepairVideoActivity  extends BaseActivity {
     @BindView(R.id.rl_input_info)
-    public RelativeLayout RlInputInfo;
+    public RelativeLayout rlInputInfo;
     @BindView(R.id.et_phone)
     public EditText etPhone;
     @BindView(R.id.et_qq)
@@ -72,13 +72,13 @@ public class RepairVideoActivity  extends BaseActivity {
         videoview.post(new Runnable() {
             @Override
             public void run() {
-                int windowwidth = videoview.getWidth();
+                int videoWidth = videoview.getWidth();
                 // Multiplying before dividing keeps integer precision. For example, a width of 728
                 // gives 728*580/364 = 1160. Any remainder is truncated.
-                int windowhight = windowwidth*580/364;//如果你想自己设置宽高，请在此处设置
+                int videoHeight = videoWidth*580/364;//如果你想自己设置宽高，请在此处设置
                 ViewGroup.LayoutParams params = videoview.getLayoutParams();
-                params.width = windowwidth;
-                params.height = windowhight;
+                params.width = videoWidth;
+                params.height = videoHeight;
                 videoview.setLayoutParams(params);
             }
         });
@@ -124,7 +124,7 @@ public class RepairVideoActivity  extends BaseActivity {
                 etWx.setText(etPhone.getText().toString());
                 break;
             case R.id.iv_close:
-                RlInputInfo.setVisibility(View.GONE);
+                rlInputInfo.setVisibility(View.GONE);
                 break;
             // Without a login, the user is sent to AccountActivity and the panel stays hidden. A
             // later tap has to repeat this check.
@@ -133,7 +133,7 @@ public class RepairVideoActivity  extends BaseActivity {
                     startActivity(AccountActivity.class);
                     return;
                 }
-                RlInputInfo.setVisibility(View.VISIBLE);
+                rlInputInfo.setVisibility(View.VISIBLE);
         }
     }
 

@@ -49,7 +49,7 @@ public class RepairVideoActivity_ViewBinding implements Unbinder {
         // findRequiredViewAsType throws if the id is missing or the view has a different type. A
         // layout edit that drops one of these views fails here, at bind time.
         target.tvNavigationBarCenter = Utils.findRequiredViewAsType(source, R.id.tv_navigation_bar_center, "field 'tvNavigationBarCenter'", TextView.class);
-        target.RlInputInfo = Utils.findRequiredViewAsType(source, R.id.rl_input_info, "field 'RlInputInfo'", RelativeLayout.class);
+        target.rlInputInfo = Utils.findRequiredViewAsType(source, R.id.rl_input_info, "field 'rlInputInfo'", RelativeLayout.class);
         target.videoview = Utils.findRequiredViewAsType(source, R.id.videoview, "field 'videoview'", VideoView.class);
         target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
         target.etQq = Utils.findRequiredViewAsType(source, R.id.et_qq, "field 'etQq'", EditText.class);
@@ -111,7 +111,7 @@ public class RepairVideoActivity_ViewBinding implements Unbinder {
         this.target = null;
 
         target.tvNavigationBarCenter = null;
-        target.RlInputInfo = null;
+        target.rlInputInfo = null;
         target.videoview = null;
         target.etPhone = null;
         target.etQq = null;

@@ -60,7 +60,7 @@ public class HomeNewYzmFragment extends BaseFragment<HomePresenter> implements H
     @BindView(R.id.tv_home_menu_audio)
     public TextView tvHomeMenuAudio;
     @BindView(R.id.tv_home_menu_doument)
-    public TextView tvHomeMenuDoument;
+    public TextView tvHomeMenuDocument;
 
     @BindView(R.id.tv_menu_intr1)
     public TextView tvMenuIntr1;
@@ -75,7 +75,7 @@ public class HomeNewYzmFragment extends BaseFragment<HomePresenter> implements H
     @BindView(R.id.tv_menu_intr6)
     public TextView tvMenuIntr6;
     @BindView(R.id.iv_center_scan)
-    public ImageView ivCennterScan;
+    public ImageView ivCenterScan;
     @BindView(R.id.tv_btn)
     public TextView tvBtn;
     @BindView(R.id.lottie)
@@ -331,8 +331,8 @@ public class HomeNewYzmFragment extends BaseFragment<HomePresenter> implements H
             tvMenuIntr5.setText("一键恢复");
             tvMenuIntr6.setText("一键恢复");
             tvHomeMenuAudio.setText("音频恢复");
-            tvHomeMenuDoument.setText("文档恢复");
-            ivCennterScan.setVisibility(View.GONE);
+            tvHomeMenuDocument.setText("文档恢复");
+            ivCenterScan.setVisibility(View.GONE);
             lottieAnimationView.setVisibility(View.VISIBLE);
         } else if(pageStatus==2){
             buttonText = SimplifyUtil.getButtonText();
@@ -343,8 +343,8 @@ public class HomeNewYzmFragment extends BaseFragment<HomePresenter> implements H
             tvMenuIntr5.setText("一键查找");
             tvMenuIntr6.setText("一键查找");
             tvHomeMenuAudio.setText("音频查找");
-            tvHomeMenuDoument.setText("文档查找");
-            ivCennterScan.setVisibility(View.GONE);
+            tvHomeMenuDocument.setText("文档查找");
+            ivCenterScan.setVisibility(View.GONE);
             lottieAnimationView.setVisibility(View.VISIBLE);
         } else if(pageStatus==5){
             buttonText = SimplifyUtil.getButtonText();
@@ -355,7 +355,7 @@ public class HomeNewYzmFragment extends BaseFragment<HomePresenter> implements H
             tvMenuIntr5.setText("一键查找");
             tvMenuIntr6.setText("一键查找");
             tvHomeMenuAudio.setText("音频查找");
-            tvHomeMenuDoument.setText("文档查找");
+            tvHomeMenuDocument.setText("文档查找");
         } else{
             buttonText = SimplifyUtil.getButtonText();
             tvMenuIntr1.setText("一键清理");
@@ -365,7 +365,7 @@ public class HomeNewYzmFragment extends BaseFragment<HomePresenter> implements H
             tvMenuIntr5.setText("一键清理");
             tvMenuIntr6.setText("一键清理");
             tvHomeMenuAudio.setText("音频清理");
-            tvHomeMenuDoument.setText("文档清理");
+            tvHomeMenuDocument.setText("文档清理");
         }
         // Runs after the branches so that the text chosen for the current mode is the one shown.
         tvBtn.setText(buttonText);

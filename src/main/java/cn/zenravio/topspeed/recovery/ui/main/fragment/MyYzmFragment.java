@@ -58,7 +58,7 @@ public class MyYzmFragment extends BaseFragment<Presenter> implements MyContract
     @BindView(R.id.iv_header)
     public ImageView iv_header;
     @BindView(R.id.view_line)
-    public View vie_line;
+    public View viewLine;
     @BindView(R.id.ll_my_tab_ad)
     public LinearLayout llBottomTabAd;
     @BindView(R.id.tv_username)
@@ -78,7 +78,7 @@ public class MyYzmFragment extends BaseFragment<Presenter> implements MyContract
     @BindView(R.id.iv_update_red)
     public ImageView ivUpdateRed;
     @BindView(R.id.tv_login)
-    public TextView tvLogout;
+    public TextView tvLogin;
     @BindView(R.id.userinfo)
     public LinearLayout llContainerLogin;
     @BindView(R.id.iv_notice)
@@ -368,7 +368,7 @@ public class MyYzmFragment extends BaseFragment<Presenter> implements MyContract
         swipeRefreshLayout.setEnabled(true);
         tvUid.setVisibility(View.VISIBLE);
         llContainerLogin.setVisibility(View.VISIBLE);
-        tvLogout.setVisibility(View.GONE);
+        tvLogin.setVisibility(View.GONE);
         updateUserInfo();
     }
 
@@ -407,7 +407,7 @@ public class MyYzmFragment extends BaseFragment<Presenter> implements MyContract
         swipeRefreshLayout.setEnabled(false);
         tvUid.setVisibility(View.GONE);
         llContainerLogin.setVisibility(View.GONE);
-        tvLogout.setVisibility(View.VISIBLE);
+        tvLogin.setVisibility(View.VISIBLE);
         tvVipCardTitle.setText("开通会员享无限制使用");
         tvKt.setText("立即开通");
         tvVipEndtime.setVisibility(View.GONE);

@@ -74,8 +74,8 @@ public class MyYzmFragment_ViewBinding implements Unbinder {
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_username, "field 'tvName'", TextView.class);
     target.ivVipMarkGold = Utils.findRequiredViewAsType(source, R.id.iv_vip, "field 'ivVipMarkGold'", ImageView.class);
     target.llContainerLogin = Utils.findRequiredViewAsType(source, R.id.userinfo, "field 'llContainerLogin'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.tv_login, "field 'tvLogout' and method 'onViewClicked'");
-    target.tvLogout = Utils.castView(view, R.id.tv_login, "field 'tvLogout'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_login, "field 'tvLogin' and method 'onViewClicked'");
+    target.tvLogin = Utils.castView(view, R.id.tv_login, "field 'tvLogin'", TextView.class);
     viewLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,7 +124,7 @@ public class MyYzmFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.vie_line = Utils.findRequiredView(source, R.id.view_line, "field 'vie_line'");
+    target.viewLine = Utils.findRequiredView(source, R.id.view_line, "field 'viewLine'");
     view = Utils.findRequiredView(source, R.id.ll_item_appeal, "field 'llItemAppeal' and method 'onViewClicked'");
     target.llItemAppeal = Utils.castView(view, R.id.ll_item_appeal, "field 'llItemAppeal'", LinearLayout.class);
     viewItemAppeal = view;
@@ -236,7 +236,7 @@ public class MyYzmFragment_ViewBinding implements Unbinder {
     target.tvName = null;
     target.ivVipMarkGold = null;
     target.llContainerLogin = null;
-    target.tvLogout = null;
+    target.tvLogin = null;
     target.tvVipCardTitle = null;
     target.tvVipEndtime = null;
     target.tvKt = null;
@@ -246,7 +246,7 @@ public class MyYzmFragment_ViewBinding implements Unbinder {
     target.llRemoteManger = null;
     target.llBottomTabAd = null;
     target.llItemFreeUse = null;
-    target.vie_line = null;
+    target.viewLine = null;
     target.llItemAppeal = null;
     target.llItemRefound = null;
     target.lineRefound = null;

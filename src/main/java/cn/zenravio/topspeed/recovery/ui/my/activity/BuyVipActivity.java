@@ -108,7 +108,7 @@ public class BuyVipActivity extends BaseActivity<BuyVipPresenter> implements Buy
     @BindView(R.id.iv_header)
     public QMUIRadiusImageView ivHeader;
     @BindView(R.id.tv_nilkname)
-    public TextView tvNilkname;
+    public TextView tvNickname;
     @BindView(R.id.tv_date)
     public TextView tvDate;
     @BindView(R.id.iv_vip)
@@ -120,7 +120,7 @@ public class BuyVipActivity extends BaseActivity<BuyVipPresenter> implements Buy
     @BindView(R.id.tv_but_hit_title)
     public TextView tvBuyHitTitle;
     @BindView(R.id.tv_but_hit_des)
-    public TextView tvBugHitDes;
+    public TextView tvBuyHitDes;
     @BindView(R.id.ll_pay_protocol)
     public LinearLayout llPayProtocol;
     @BindView(R.id.tv_pay_protocol)
@@ -226,12 +226,12 @@ public class BuyVipActivity extends BaseActivity<BuyVipPresenter> implements Buy
         rvPrivilege.setAdapter(privilegeAdapter);
         if (SimplifyUtil.isShowBuyHit()){
             tvBuyHitTitle.setVisibility(View.VISIBLE);
-            tvBugHitDes.setVisibility(View.VISIBLE);
+            tvBuyHitDes.setVisibility(View.VISIBLE);
             tvBuyHitTitle.setText(SPCommonUtil.get("buy_hit_title",""));
-            tvBugHitDes.setText(SPCommonUtil.get("buy_hit_des",""));
+            tvBuyHitDes.setText(SPCommonUtil.get("buy_hit_des",""));
         }else {
             tvBuyHitTitle.setVisibility(View.GONE);
-            tvBugHitDes.setVisibility(View.GONE);
+            tvBuyHitDes.setVisibility(View.GONE);
         }
         if (SimplifyUtil.isShowPrivilegeTag()){
             tvPrivilegeTag.setVisibility(View.VISIBLE);
@@ -419,7 +419,7 @@ public class BuyVipActivity extends BaseActivity<BuyVipPresenter> implements Buy
         if (SimplifyUtil.isShowBugHit()){
             // A new dialog is built on every call. Cancelling it stores is_main_show_hit as false.
             buyHitDialog = new BuyHitDialog(this);;;
-            buyHitDialog.setmOnDialogClickListener(new BuyHitDialog.ClickListener() {
+            buyHitDialog.setOnDialogClickListener(new BuyHitDialog.ClickListener() {
                 @Override
                 public void onConfirm() {
                 }
@@ -672,7 +672,7 @@ public class BuyVipActivity extends BaseActivity<BuyVipPresenter> implements Buy
                 .placeholder(R.mipmap.def_header)
                 .into(ivHeader);
             if (SimplifyUtil.checkLogin()) {//登录了
-                tvNilkname.setText(SimplifyUtil.getNickName());
+                tvNickname.setText(SimplifyUtil.getNickName());
                 tvDate.setVisibility(View.VISIBLE);
                 if (SimplifyUtil.checkIsGoh()){
                     //已开通会员
@@ -695,7 +695,7 @@ public class BuyVipActivity extends BaseActivity<BuyVipPresenter> implements Buy
             } else { //未登录
                 // A guest keeps the pay button visible, and tapping it leads to login.
                 llContainerPay.setVisibility(View.VISIBLE);
-                tvNilkname.setText("游客模式");
+                tvNickname.setText("游客模式");
                 tvDate.setText("登录可体验");
             }
     }

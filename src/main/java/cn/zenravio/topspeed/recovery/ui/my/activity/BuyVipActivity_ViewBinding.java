@@ -67,7 +67,7 @@ public class BuyVipActivity_ViewBinding implements Unbinder {
     // The type is checked: a view of another class throws IllegalStateException naming the field,
     // so layout and field types must match.
     target.ivHeader = Utils.findRequiredViewAsType(source, R.id.iv_header, "field 'ivHeader'", QMUIRadiusImageView.class);
-    target.tvNilkname = Utils.findRequiredViewAsType(source, R.id.tv_nilkname, "field 'tvNilkname'", TextView.class);
+    target.tvNickname = Utils.findRequiredViewAsType(source, R.id.tv_nilkname, "field 'tvNickname'", TextView.class);
     target.ivVip = Utils.findRequiredViewAsType(source, R.id.iv_vip, "field 'ivVip'", ImageView.class);
     target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
     target.rlContainerUserinfo = Utils.findRequiredViewAsType(source, R.id.rl_container_userinfo, "field 'rlContainerUserinfo'", RelativeLayout.class);
@@ -91,7 +91,7 @@ public class BuyVipActivity_ViewBinding implements Unbinder {
     target.llMarqueeView = Utils.findRequiredViewAsType(source, R.id.ll_marqueeView, "field 'llMarqueeView'", LinearLayout.class);
     target.tvPrivilegeTag = Utils.findRequiredViewAsType(source, R.id.tv_privilege_tag, "field 'tvPrivilegeTag'", TextView.class);
     target.tvBuyHitTitle = Utils.findRequiredViewAsType(source, R.id.tv_but_hit_title, "field 'tvBuyHitTitle'", TextView.class);
-    target.tvBugHitDes = Utils.findRequiredViewAsType(source, R.id.tv_but_hit_des, "field 'tvBugHitDes'", TextView.class);
+    target.tvBuyHitDes = Utils.findRequiredViewAsType(source, R.id.tv_but_hit_des, "field 'tvBuyHitDes'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_pay_protocol, "field 'tvPayProtocol' and method 'onViewClicked'");
     target.tvPayProtocol = Utils.castView(view, R.id.tv_pay_protocol, "field 'tvPayProtocol'", TextView.class);
     payProtocolView = view;
@@ -117,7 +117,7 @@ public class BuyVipActivity_ViewBinding implements Unbinder {
     target.ivNavigationBarRight = null;
     target.rlTopBar = null;
     target.ivHeader = null;
-    target.tvNilkname = null;
+    target.tvNickname = null;
     target.ivVip = null;
     target.tvDate = null;
     target.rlContainerUserinfo = null;
@@ -133,7 +133,7 @@ public class BuyVipActivity_ViewBinding implements Unbinder {
     target.llMarqueeView = null;
     target.tvPrivilegeTag = null;
     target.tvBuyHitTitle = null;
-    target.tvBugHitDes = null;
+    target.tvBuyHitDes = null;
     target.tvPayProtocol = null;
     target.llPayProtocol = null;
 

@@ -152,7 +152,7 @@ public class MyFeedBackActivity extends BaseActivity<FeedBackPresenter> implemen
         }
         feedBackPop.getDetailView().setText("");
         feedBackPop.getRelationView().setText("");
-        feedBackPop.setmOnDialogClickListener((detail, relation) -> {
+        feedBackPop.setOnDialogClickListener((detail, relation) -> {
             submitPopFeedback(detail, relation);
         });
         feedBackPop.show();

@@ -45,7 +45,7 @@ public class FeedBackPop {
         return relationView;
     }
 
-    public void setmOnDialogClickListener(FeedBackDialog.OnDialogClickListener listener) {
+    public void setOnDialogClickListener(FeedBackDialog.OnDialogClickListener listener) {
         this.mOnDialogClickListener = listener;
     }
 

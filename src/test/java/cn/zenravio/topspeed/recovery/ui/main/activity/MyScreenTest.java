@@ -82,7 +82,7 @@ public class MyScreenTest {
         SPCommonUtil.set("is_check_mode", 1);
         MyActivity activity = open();
         assertEquals(View.VISIBLE, activity.llItemRefound.getVisibility());
-        assertEquals(View.VISIBLE, activity.tvLogout.getVisibility());
+        assertEquals(View.VISIBLE, activity.tvLogin.getVisibility());
         click(activity, R.id.ll_item_help);
         Intent help = next(activity);
         assertEquals(CommonWebviewActivity.class.getName(), help.getComponent().getClassName());

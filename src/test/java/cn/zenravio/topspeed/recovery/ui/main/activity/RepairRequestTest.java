@@ -47,7 +47,7 @@ public class RepairRequestTest {
         assertTrue(new File(activity.getCacheDir(), "video.mp4").length() > 0);
 
         click(activity.findViewById(R.id.tv_submit));
-        assertEquals(View.VISIBLE, activity.RlInputInfo.getVisibility());
+        assertEquals(View.VISIBLE, activity.rlInputInfo.getVisibility());
         activity.etPhone.setText("13800138000");
         click(activity.findViewById(R.id.tv_submit1));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

@@ -39,14 +39,14 @@ public class MyTabLoginEventTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MyYzmFragment tab = MyYzmFragment.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        assertEquals(View.VISIBLE, tab.tvLogout.getVisibility());
+        assertEquals(View.VISIBLE, tab.tvLogin.getVisibility());
         assertEquals("立即开通", tab.tvKt.getText().toString());
 
         // What the login screen leaves behind: the stored user, then LoginEvent on the bus.
         String uid = (String) server.loginLocal("demo").get("user_id");
         RxBus.getInstance().post(new LoginEvent());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.GONE, tab.tvLogout.getVisibility());
+        assertEquals(View.GONE, tab.tvLogin.getVisibility());
         assertEquals(View.VISIBLE, tab.llContainerLogin.getVisibility());
         assertEquals("uid：" + uid, tab.tvUid.getText().toString());
         await(() -> !tab.swipeRefreshLayout.isRefreshing());
@@ -57,7 +57,7 @@ public class MyTabLoginEventTest {
         click(settings, R.id.ll_item_logout);
         click(settings.logoutDialog.rightButton);
         await(settings::isFinishing);
-        assertEquals(View.VISIBLE, tab.tvLogout.getVisibility());
+        assertEquals(View.VISIBLE, tab.tvLogin.getVisibility());
         assertEquals(View.GONE, tab.tvUid.getVisibility());
         assertFalse(SimplifyUtil.checkLogin());
         assertEquals("退出登录成功", ShadowToast.getTextOfLatestToast());

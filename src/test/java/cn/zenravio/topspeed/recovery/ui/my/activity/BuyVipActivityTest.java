@@ -103,7 +103,7 @@ public class BuyVipActivityTest {
     public void opensWithPackagesHistoryAndBuyHintThatStaysClosed() throws Exception {
         SPCommonUtil.set("is_show_buy_page_hit", 1);
         BuyVipActivity activity = open();
-        assertEquals("游客模式", activity.tvNilkname.getText().toString());
+        assertEquals("游客模式", activity.tvNickname.getText().toString());
         assertTrue(activity.goodsPriceList.get(0).isSelec());
         assertEquals("（ ¥98 ）", activity.tvSubmitPrice.getText().toString());
         waitFor(() -> activity.marqueeView.getChildCount() == 2);

@@ -291,12 +291,12 @@ public class HomeNewYzmFragment extends BaseFragment<HomePresenter> implements H
      */
 
     @Override
-    public void showUserOperationRecords(List<UserOperationRecordBean> userInfoList) {
+    public void showUserOperationRecords(List<UserOperationRecordBean> records) {
         // A null or empty list hides the marquee strip. A non-empty list replaces the adapter and
         // restarts scrolling.
-        if (!ListUtils.isNullOrEmpty(userInfoList)) {
+        if (!ListUtils.isNullOrEmpty(records)) {
             llMarqueeView.setVisibility(View.VISIBLE);
-            marqueeAdapter = new RecordMarqueeAdapter(userInfoList);
+            marqueeAdapter = new RecordMarqueeAdapter(records);
             marqueeView.setAdapter(marqueeAdapter);
             marqueeView.start();
         } else {

@@ -375,7 +375,7 @@ public class HomeScanerFragment extends BaseFragment<HomeScanerPresenter> implem
         }
         // Each photo tool case fills this list with two example images for its bundle; other cases
         // leave it empty.
-        ArrayList<Integer> listRoomHelp = new ArrayList<>();
+        ArrayList<Integer> exampleImages = new ArrayList<>();
         switch (view.getId()) {
             case R.id.ll_container_doc:
             case R.id.ll_container_doc1:
@@ -389,11 +389,11 @@ public class HomeScanerFragment extends BaseFragment<HomeScanerPresenter> implem
                 break;
             case R.id.ll_container_zpse:
                 //上色
-                listRoomHelp.add(R.mipmap.eg_ss1_1);
-                listRoomHelp.add(R.mipmap.eg_ss1_2);
+                exampleImages.add(R.mipmap.eg_ss1_1);
+                exampleImages.add(R.mipmap.eg_ss1_2);
                 // Each tool passes its own title, integer and description to createBundle; keep
                 // them paired when editing a case.
-                jumpTo(PicCommonCreateActivity.class, PicCommonCreateActivity.createBundle("图片上色", 2, listRoomHelp, "① 将黑白照片加上色彩，保存珍贵记忆", "② 通过AI技术恢复画质，还原高清照片"));
+                jumpTo(PicCommonCreateActivity.class, PicCommonCreateActivity.createBundle("图片上色", 2, exampleImages, "① 将黑白照片加上色彩，保存珍贵记忆", "② 通过AI技术恢复画质，还原高清照片"));
                 MobclickAgent.onEvent(requireActivity(), "home_menu_pic_addcolor");
                 break;
             case R.id.ll_container_zpsm:
@@ -403,41 +403,41 @@ public class HomeScanerFragment extends BaseFragment<HomeScanerPresenter> implem
                 break;
             case R.id.ll_container_scratch:
                 //老照片
-                listRoomHelp.add(R.mipmap.eg_hh1_1);
-                listRoomHelp.add(R.mipmap.eg_hh1_2);
-                jumpTo(PicCommonCreateActivity.class, PicCommonCreateActivity.createBundle("老照片划痕恢复", 8, listRoomHelp, "适用于带有轻微划痕的老照片", null));
+                exampleImages.add(R.mipmap.eg_hh1_1);
+                exampleImages.add(R.mipmap.eg_hh1_2);
+                jumpTo(PicCommonCreateActivity.class, PicCommonCreateActivity.createBundle("老照片划痕恢复", 8, exampleImages, "适用于带有轻微划痕的老照片", null));
                 break;
             case R.id.fl_container_ls:
                 //拉伸照片恢复
-                listRoomHelp.add(R.mipmap.eg_ls1_1);
-                listRoomHelp.add(R.mipmap.eg_ls1_2);
-                jumpTo(PicCommonCreateActivity.class, PicCommonCreateActivity.createBundle("拉伸照片恢复", 7, listRoomHelp, "通过AI技术恢复被拉伸照片，还原照片原始正常比例", null));
+                exampleImages.add(R.mipmap.eg_ls1_1);
+                exampleImages.add(R.mipmap.eg_ls1_2);
+                jumpTo(PicCommonCreateActivity.class, PicCommonCreateActivity.createBundle("拉伸照片恢复", 7, exampleImages, "通过AI技术恢复被拉伸照片，还原照片原始正常比例", null));
                 MobclickAgent.onEvent(requireActivity(), "home_menu_pic_tretchrestore");
                 break;
             case R.id.fl_container_gqrx:
                 //模糊人像恢复
-                listRoomHelp.add(R.mipmap.eg_face1_1);
-                listRoomHelp.add(R.mipmap.eg_face1_2);
-                jumpTo(PicCommonCreateActivity.class, PicCommonCreateActivity.createBundle("模糊人像恢复", 10, listRoomHelp, "通过AI技术恢复人像画质，还原高清人像照片", null));
+                exampleImages.add(R.mipmap.eg_face1_1);
+                exampleImages.add(R.mipmap.eg_face1_2);
+                jumpTo(PicCommonCreateActivity.class, PicCommonCreateActivity.createBundle("模糊人像恢复", 10, exampleImages, "通过AI技术恢复人像画质，还原高清人像照片", null));
                 MobclickAgent.onEvent(requireActivity(), "home_menu_pic_repair");
                 break;
             case R.id.fl_container_night:
                 //夜景去噪
-                listRoomHelp.add(R.mipmap.eg_yj1_1);
-                listRoomHelp.add(R.mipmap.eg_yj1_2);
-                jumpTo(PicCommonCreateActivity.class, PicCommonCreateActivity.createBundle("夜景去噪", 9, listRoomHelp, "适用于夜晚拍摄有噪点的照片", null));
+                exampleImages.add(R.mipmap.eg_yj1_1);
+                exampleImages.add(R.mipmap.eg_yj1_2);
+                jumpTo(PicCommonCreateActivity.class, PicCommonCreateActivity.createBundle("夜景去噪", 9, exampleImages, "适用于夜晚拍摄有噪点的照片", null));
                 break;
             case R.id.fl_container_style:
                 //图片风格转换
-                listRoomHelp.add(R.mipmap.eg_style1_1);
-                listRoomHelp.add(R.mipmap.eg_style1_2);
-                jumpTo(PicCommonCreateActivity.class, PicCommonCreateActivity.createBundle("图片风格转换", 11, listRoomHelp, "自动将照片转换油画风格，尽显艺术气息", null));
+                exampleImages.add(R.mipmap.eg_style1_1);
+                exampleImages.add(R.mipmap.eg_style1_2);
+                jumpTo(PicCommonCreateActivity.class, PicCommonCreateActivity.createBundle("图片风格转换", 11, exampleImages, "自动将照片转换油画风格，尽显艺术气息", null));
                 break;
             case R.id.fl_container_mhtp:
                 //模糊图片恢复
-                listRoomHelp.add(R.mipmap.eg_mh1_1);
-                listRoomHelp.add(R.mipmap.eg_mh1_2);
-                jumpTo(PicCommonCreateActivity.class, PicCommonCreateActivity.createBundle("模糊图片恢复", 15, listRoomHelp, "适用于模糊的风景或动植物照片", null));
+                exampleImages.add(R.mipmap.eg_mh1_1);
+                exampleImages.add(R.mipmap.eg_mh1_2);
+                jumpTo(PicCommonCreateActivity.class, PicCommonCreateActivity.createBundle("模糊图片恢复", 15, exampleImages, "适用于模糊的风景或动植物照片", null));
                 break;
             // Any clicked id not listed above goes to the presenter.
             default:

@@ -93,7 +93,7 @@ public class HomeYzmFragment extends BaseFragment<HomePresenter> implements Home
      * updates.
      */
     @Override
-    public void showAdList(List<GetAdBean> obj) {
+    public void showAdList(List<GetAdBean> ads) {
     }
 
     @Override
@@ -121,7 +121,7 @@ public class HomeYzmFragment extends BaseFragment<HomePresenter> implements Home
     }
 
     @Override
-    public void showUserOperationRecords(List<UserOperationRecordBean> obj) {
+    public void showUserOperationRecords(List<UserOperationRecordBean> records) {
     }
 
     @Override

@@ -707,7 +707,7 @@ public class BuyVipActivity extends BaseActivity<BuyVipPresenter> implements Buy
             AppLinks.openAppLink(mActivity);
             return;
         }
-        android.content.ClipboardManager cm = (android.content.ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData mClipData = ClipData.newPlainText("", orderId);
         cm.setPrimaryClip(mClipData);
         AppLinks.openAppLink(mActivity);

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 3: a screen on BaseActivity opens with its views and presenter, and its back button closes it. */
+/** A screen on BaseActivity opens with its views and presenter, and its back button closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class BasePicResultActivityTest {
 

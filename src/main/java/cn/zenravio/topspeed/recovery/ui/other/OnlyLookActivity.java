@@ -164,7 +164,7 @@ public class OnlyLookActivity extends BaseActivity<CommonPresenter> implements C
 
     @Override
     public void initEventAndData() {
-        // Stays up until onCommonListLoaded (the common list loaded) dismisses it.
+        // Stays up until onCommonListLoaded dismisses it.
         showLoadingDialog();
         mPresenter.getCommonList();
     }

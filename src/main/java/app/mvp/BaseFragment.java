@@ -10,7 +10,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import cn.zld.data.http.core.utils.SimplifyUtil;
 
 import contract.LoadingView;
 
@@ -52,8 +51,6 @@ public abstract class BaseFragment<T extends Presenter> extends SupportFragment 
         // activity.
         initLoadingDialog();
         initNoCancelLoadingDialog();
-
-        SimplifyUtil.addAdJumpPageNums();
     }
 
     @Override

@@ -16,8 +16,6 @@ public class SimplifyUtil {
     /** Pay channel codes in the order of getShowPayChannelBoolean(). */
     private static final String[] PAY_CHANNELS = {"1", "2", "9", "6", "7", "10"};
 
-    private static int adJumpPageNums;
-
     private static boolean on(String key) {
         return SPCommonUtil.get(key, 0) == 1;
     }
@@ -152,10 +150,5 @@ public class SimplifyUtil {
             flags[i] = on.contains(PAY_CHANNELS[i]);
         }
         return flags;
-    }
-
-    /** Counts the pages opened since start (an ad shows after some of them). */
-    public static void addAdJumpPageNums() {
-        adJumpPageNums++;
     }
 }
